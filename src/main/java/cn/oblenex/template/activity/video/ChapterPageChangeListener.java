@@ -1,0 +1,30 @@
+package cn.oblenex.template.activity.video;
+
+class ChapterPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
+{
+
+    final VideoInfoCallback parent;
+
+    ChapterPageChangeListener(VideoInfoCallback videoinfocallback)
+    {
+        parent = videoinfocallback;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int i)
+    {
+        // Only selection matters here: the selected page index is passed on so the matching
+        // chapter tab is highlighted.
+        parent.activity.highlightChapterTab(i);
+    }
+}

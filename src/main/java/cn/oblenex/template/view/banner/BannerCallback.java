@@ -1,0 +1,7 @@
+package cn.oblenex.template.view.banner;
+
+/**
+ * Empty interface; ImageBannerAdapter only stores the instance it receives.
+ */
+public interface BannerCallback {
+}

@@ -1,0 +1,30 @@
+package cn.oblenex.template.view.banner;
+
+import android.content.Context;
+import android.widget.Scroller;
+
+/**
+ * Applies its own fixed duration to every scroll, whatever duration the caller passes.
+ */
+public class FlingScroller extends Scroller {
+	private int duration = 2000;
+
+	public FlingScroller(Context context) {
+		super(context);
+	}
+
+	public void setDuration(int duration) {
+		this.duration = duration;
+	}
+
+	@Override
+	public void startScroll(int startX, int startY, int dx, int dy) {
+		super.startScroll(startX, startY, dx, dy, duration);
+	}
+
+	@Override
+	public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+		// The duration argument is ignored in favour of the configured value.
+		super.startScroll(startX, startY, dx, dy, this.duration);
+	}
+}

@@ -1,0 +1,16 @@
+package cn.zalvovo.base;
+
+import cn.common.core.util.ReflectionDumper;
+
+public abstract class BaseDescriber {
+	/**
+	 * Final, so every subclass is described the same way: by reflecting over its own object.
+	 */
+	public final String describe() throws Exception {
+
+		Class<?> insClass = this.getClass();
+		// Passes the runtime subclass, not BaseDescriber, as the class to dump.
+		final String result = ReflectionDumper.dump(this, insClass);
+		return result;
+	}
+}
