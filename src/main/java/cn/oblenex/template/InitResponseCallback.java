@@ -10,7 +10,7 @@ import cn.oblenex.template.activity.home.MainActivity;
 import cn.oblenex.template.f.UiUtils;
 import cn.oblenex.template.model.bean.TagGroup;
 
-import com.android.volley.l;
+import com.android.volley.ServerError;
 
 /// @brief 文件说明：初始化请求回调
 class InitResponseCallback extends RequestCallback<TagGroup> {
@@ -67,7 +67,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
     public void onError(Object response) {
         // Errors of type l get the default handling. Any other error shows a toast and closes the
         // splash.
-        if (response instanceof l) {
+        if (response instanceof ServerError) {
             super.onError(response);
         }else {
             Toast.makeText(activity, "网络有问题...", Toast.LENGTH_SHORT).show();

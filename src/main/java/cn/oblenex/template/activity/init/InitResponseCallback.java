@@ -10,7 +10,7 @@ import cn.oblenex.template.activity.home.MainActivity;
 import cn.oblenex.template.model.bean.TagGroup;
 import cn.oblenex.template.f.UiUtils;
 
-import com.android.volley.l;
+import com.android.volley.ServerError;
 
 /**
  * The tags response decides when the splash screen closes and what MainActivity receives.
@@ -57,7 +57,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 	@Override
 	public void onError(Object error) {
 		// 服务器错误
-		if (error instanceof l) {
+		if (error instanceof ServerError) {
 			super.onError(error);
 		} else {
 			Toast.makeText(activity, "网络有问题...", Toast.LENGTH_SHORT).show();

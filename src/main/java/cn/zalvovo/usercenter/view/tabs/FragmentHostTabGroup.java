@@ -22,16 +22,16 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
             // do nothing
         } else {
             // 开启事务
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             // currentTab is -1 before the first selection, so there is no previous fragment to
             // hide.
             TabInfo primary = (currentTab == -1 ? null : tabs.get(currentTab));
             Fragment primaryFragment = (currentTab == -1 ? null : findFragmentByTag(primary.tag));
 
             if (primary != null && primaryFragment != null) {
-                primaryFragment.d(false);
-                primaryFragment.e(false);
-                ft.b(primaryFragment);
+                primaryFragment.setMenuVisibility(false);
+                primaryFragment.setUserVisibleHint(false);
+                ft.hide(primaryFragment);
             }
 
             TabInfo tab = tabs.get(index);
@@ -41,17 +41,17 @@ public class FragmentHostTabGroup extends FragmentTabGroup {
                 // under that tag so later switches find it and reuse it.
                 if (tabFragment == null) {
                     tabFragment = Fragment.instantiate(getContext(), tab.fragmentClass.getName(), tab.args);
-                    tabFragment.c(true);
-                    ft.a(getContainerId(), tabFragment, tab.tag);
+                    tabFragment.setHasOptionsMenu(true);
+                    ft.add(getContainerId(), tabFragment, tab.tag);
                 } else {
-                    tabFragment.d(true);
-                    tabFragment.e(true);
-                    ft.c(tabFragment);
+                    tabFragment.setMenuVisibility(true);
+                    tabFragment.setUserVisibleHint(true);
+                    ft.show(tabFragment);
                 }
             }
 
             currentTab = index;
-            ft.b();
+            ft.commitAllowingStateLoss();
         }
     }
 }

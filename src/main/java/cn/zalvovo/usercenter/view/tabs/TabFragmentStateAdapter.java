@@ -44,7 +44,7 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
         }
 
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         fragment = getItem(position);
@@ -62,10 +62,10 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
             fragments.add(null);
         }
 
-        fragment.d(false);
-        fragment.e(false);;
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);;
         fragments.set(position, fragment);
-        curTransaction.a(container.getId(), fragment);
+        curTransaction.add(container.getId(), fragment);
 
         return fragment;
     }
@@ -74,7 +74,7 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment)object;
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         while(savedStates.size() <= position) {
@@ -85,7 +85,7 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
         // No padding is needed here because the object came from instantiateItem at this position,
         // which already grew the list.
         fragments.set(position, null);
-        curTransaction.a(fragment);
+        curTransaction.remove(fragment);
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
                         while (fragments.size() <= index) {
                             fragments.add(null);
                         }
-                        f.d(false);
+                        f.setMenuVisibility(false);
                         fragments.set(index, f);
                     }
                 }
@@ -160,13 +160,13 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
         // Setting the same fragment again does nothing. A null object clears the current primary.
         if (f != currentPrimaryFragment) {
             if (currentPrimaryFragment != null) {
-                currentPrimaryFragment.d(false);
-                currentPrimaryFragment.e(false);
+                currentPrimaryFragment.setMenuVisibility(false);
+                currentPrimaryFragment.setUserVisibleHint(false);
             }
 
             if (f != null) {
-                f.d(true);
-                f.e(true);
+                f.setMenuVisibility(true);
+                f.setUserVisibleHint(true);
             }
 
             currentPrimaryFragment = f;
@@ -178,9 +178,9 @@ public abstract class TabFragmentStateAdapter extends PagerAdapter {
         // The transaction opened by instantiateItem or destroyItem is ended here and cleared, so
         // the next batch opens a fresh one.
         if (this.curTransaction != null) {
-            this.curTransaction.b();
+            this.curTransaction.commitAllowingStateLoss();
             this.curTransaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
