@@ -1,6 +1,6 @@
 package cn.zalvovo.base;
 
-import cn.common.core.util.ReflectionDumper;
+import cn.network.http.util.ReflectionDumper;
 
 public abstract class BaseDescriber {
 	/**
