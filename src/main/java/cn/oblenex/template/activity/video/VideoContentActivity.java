@@ -58,7 +58,7 @@ public class VideoContentActivity extends Activity {
 	CommentAdapter commentAdapter;
 	List<String> chapterNames = new ArrayList<String>(); // 所有栏目的名字
 	boolean isFavorite = false;
-	int defaultSize = 40;
+	int pageSize = 40;
 	VideoSummary videoItem; // 从上一个页面带进来的视频信息
 	VideoDetail videoDetail;// 当前页面视频的注细信息
 

@@ -55,6 +55,10 @@ public class Banner extends LinearLayout {
 		pager.startAutoFling();
 	}
 
+	public void stopAutoFling() {
+		pager.stopAutoFling();
+	}
+
 	public void applyIndicatorStyle(Alignment alignment, int height, int color) {
 		int addRule;
 		// Null or any other value falls back to right alignment.
