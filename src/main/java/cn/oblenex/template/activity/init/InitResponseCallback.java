@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import cn.net.request.callback.RequestCallback;
+import cn.network.http.callback.RequestCallback;
 import cn.oblenex.template.activity.home.MainActivity;
 import cn.oblenex.template.model.bean.TagGroup;
 import cn.oblenex.template.f.UiUtils;
@@ -47,8 +47,8 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 	}
 
 	@Override
-	public void onNoNetwork() {
-		super.onNoNetwork();
+	public void onNetworkUnavailable() {
+		super.onNetworkUnavailable();
 		// 注册网络监听
 		UiUtils.registerNetReceiver(activity,new InitRefreshListener(this));
 		UiUtils.showNoNetDialog(activity);

@@ -1,6 +1,6 @@
 package cn.oblenex.template.activity.init;
 
-import cn.net.request.callback.RequestCallback;
+import cn.network.http.callback.RequestCallback;
 import cn.oblenex.template.model.bean.ShowStatus;
 
 /**

@@ -1,6 +1,6 @@
 package cn.oblenex.template.activity.video;
 
-import cn.net.request.callback.RequestCallback;
+import cn.network.http.callback.RequestCallback;
 import cn.oblenex.template.model.bean.VideoBrief;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.oblenex.template.activity.video;
 
 import android.widget.Toast;
 
-import cn.net.request.callback.RequestCallback;
+import cn.network.http.callback.RequestCallback;
 import cn.oblenex.template.model.bean.CommentData;
 import cn.oblenex.template.f.AnalyticsHelper;
 import cn.oblenex.template.f.UiUtils;

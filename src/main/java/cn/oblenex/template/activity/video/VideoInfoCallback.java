@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import cn.netlib.core.http.HttpCallback;
+import cn.network.http.callback.RequestCallback;
 import cn.hanjuheji.R;
 import cn.oblenex.template.f.UiUtils;
 import cn.oblenex.template.model.bean.VideoDetail;
@@ -13,7 +13,7 @@ import cn.oblenex.template.model.bean.VideoDetail;
  * Fills the video detail screen from a VideoDetail response. Every field it writes belongs to the
  * activity passed in.
  */
-class VideoInfoCallback extends HttpCallback<VideoDetail>
+class VideoInfoCallback extends RequestCallback<VideoDetail>
 {
     final VideoContentActivity activity;
 
@@ -23,7 +23,7 @@ class VideoInfoCallback extends HttpCallback<VideoDetail>
     }
 
     @Override
-    public void onResult(VideoDetail videodetail)
+    public void onSuccess(VideoDetail videodetail)
     {
         // A null result leaves the screen unchanged and sets up no chapter pager.
         if (videodetail == null)

@@ -1,0 +1,63 @@
+package cn.oblenex.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.hanjuheji.StandIn;
+import cn.network.http.callback.RequestCallback;
+import cn.oblenex.template.api.VideoApi;
+import cn.oblenex.template.model.bean.VideoDetail;
+
+/** The application sets up the API's reply parsing: code 0 gives the data, another code a toast and null. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateApplicationTest {
+
+	private final List<VideoDetail> results = new ArrayList<VideoDetail>();
+
+	@Before
+	public void startServer() throws Exception {
+		StandIn.start();
+	}
+
+	private void loadDetail(int videoId) throws InterruptedException {
+		Application app = RuntimeEnvironment.getApplication();
+		assertTrue(app instanceof VideoTemplateApplication);
+		VideoApi.loadRecommend(app, videoId, new RequestCallback<VideoDetail>() {
+			@Override
+			public void onSuccess(VideoDetail result) {
+				results.add(result);
+			}
+		});
+		StandIn.idleUntil(() -> !results.isEmpty());
+	}
+
+	@Test
+	public void codeZeroGivesTheData() throws Exception {
+		loadDetail(102);
+		assertNotNull(results.get(0));
+		assertEquals(45, results.get(0).volumesUrl.size());
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void otherCodeShowsToastAndGivesNull() throws Exception {
+		loadDetail(999);
+		assertNull(results.get(0));
+		assertEquals("错误代码:1", ShadowToast.getTextOfLatestToast());
+	}
+}
