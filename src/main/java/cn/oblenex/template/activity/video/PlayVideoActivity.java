@@ -51,6 +51,11 @@ public class PlayVideoActivity extends Activity {
 	 * 10 * 1000 = 10000 ms before TimeoutTask checks whether loading reached 100.
 	 */
 	long timeoutMillis = 10 * 1000;// 超时判断
+	/**
+	 * The page's load progress as VideoChromeClient last heard it; TimeoutTask reads it from the Timer
+	 * thread, where WebView methods may not be called.
+	 */
+	volatile int loadProgress;
 	Timer timeoutTimer;
 	/**
 	 * Built with the activity on the main thread, so TimeoutTask can close the page from the Timer

@@ -15,7 +15,7 @@ import java.util.TimerTask;
 				}
 				@Override
 				public void run() {
-					if (webViewClient.activity.webView.getProgress() < 100) {
+					if (webViewClient.activity.loadProgress < 100) {
 						Log.d("testTimeout", "timeout...........");
 						Message msg = new Message();
 						msg.what = 1;

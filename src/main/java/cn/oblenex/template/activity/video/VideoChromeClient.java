@@ -63,6 +63,7 @@ class VideoChromeClient extends WebChromeClient implements
 				@Override
 				public void onProgressChanged(WebView view, int newProgress) {
 					Log.i("newProgress", "Progress:" + newProgress);
+					activity.loadProgress = newProgress;
 					super.onProgressChanged(view, newProgress);
 				}
 
