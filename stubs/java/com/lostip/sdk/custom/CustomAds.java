@@ -34,7 +34,7 @@ public final class CustomAds {
 		if (queue == null) {
 			queue = Volley.newRequestQueue(context.getApplicationContext());
 		}
-		queue.add(new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+		JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
 			@Override
 			public void onResponse(JSONArray array) {
 				List<CustomBean> ads = new ArrayList<CustomBean>();
@@ -51,6 +51,8 @@ public final class CustomAds {
 				}
 				listener.onAds(ads);
 			}
-		}, null));
+		}, null);
+		request.setShouldCache(false);
+		queue.add(request);
 	}
 }
