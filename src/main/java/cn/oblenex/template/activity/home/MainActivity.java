@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.hanjuheji.R;
+import cn.oblenex.template.activity.video.VideoContentActivity;
 import cn.oblenex.template.api.VideoApi;
 import cn.oblenex.template.model.bean.Tag;
 import cn.oblenex.template.model.bean.TagGroup;
@@ -89,8 +90,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// By name: VideoContentActivity is built in its own part of the template.
-		Intent intent = new Intent().setClassName(this, "cn.oblenex.template.activity.video.VideoContentActivity");
+		Intent intent = new Intent(this, VideoContentActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("BaseVideoFragment", videos.get(position));
 		intent.putExtras(bundle);

@@ -19,6 +19,7 @@ import java.util.List;
 
 import cn.hanjuheji.R;
 import cn.hanjuheji.StandIn;
+import cn.oblenex.template.activity.video.VideoContentActivity;
 import cn.oblenex.template.model.bean.Tag;
 import cn.oblenex.template.model.bean.TagGroup;
 import cn.oblenex.template.model.bean.VideoSummary;
@@ -65,7 +66,7 @@ public class HomeTest {
 
 		grid.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(home).getNextStartedActivity();
-		assertEquals("cn.oblenex.template.activity.video.VideoContentActivity", detail.getComponent().getClassName());
+		assertEquals(VideoContentActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(105, ((VideoSummary) detail.getSerializableExtra("BaseVideoFragment")).videoId);
 	}
 }
