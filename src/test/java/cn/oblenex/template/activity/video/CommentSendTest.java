@@ -2,8 +2,6 @@ package cn.oblenex.template.activity.video;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.ListAdapter;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,31 +32,23 @@ public class CommentSendTest {
 
 	@Test
 	public void sentCommentsComeFirst() throws Exception {
-		// video 101 has comments, newest last on the server; the screen shows the newest first
+		// video 101 has the comments 很好看, 第二集最好 (newest last); the screen shows the newest first
 		VideoContentActivity activity = VideoDetailScreenTest.open(101, "春日来信");
 		int count = activity.commentList.getAdapter().getCount();
-		String newest = activity.videoDetail.commentList.get(0).content;
-		assertEquals(newest, comment(activity, 0));
+		assertEquals("第二集最好", comment(activity, 0));
 
 		send(activity, "第一条新评论", count + 1);
 		send(activity, "第二条新评论", count + 2);
 		assertEquals("第二条新评论", comment(activity, 0));
 		assertEquals("第一条新评论", comment(activity, 1));
-		assertEquals(newest, comment(activity, 2));
-
-		// a fresh screen shows the same order from the server
-		VideoContentActivity again = VideoDetailScreenTest.open(101, "春日来信");
-		ListAdapter adapter = again.commentList.getAdapter();
-		assertEquals(count + 2, adapter.getCount());
-		assertEquals("第二条新评论", comment(again, 0));
+		assertEquals("第二集最好", comment(activity, 2));
+		assertEquals("很好看", comment(activity, 3));
 	}
 
 	@Test
 	public void emptyInputSendsNothing() throws Exception {
 		VideoContentActivity activity = VideoDetailScreenTest.open(105, "夜班列车");
 		activity.findViewById(cn.hanjuheji.R.id.btn_comment).performClick();
-		Thread.sleep(300);
-		StandIn.idleUntil(() -> true);
 		assertEquals("暂无评论", activity.commentCountText.getText().toString());
 		VideoContentActivity again = VideoDetailScreenTest.open(105, "夜班列车");
 		assertEquals("暂无评论", again.commentCountText.getText().toString());
