@@ -1,7 +1,7 @@
 package cn.zalvovo.usercenter.request;
 
 import cn.zalvovo.usercenter.protocol.BaseRequest;
-import cn.zalvovo.usercenter.protocol.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Login payload; each field is sent under its JsonField key, and getType reports the fixed code

@@ -1,7 +1,7 @@
 package cn.zalvovo.usercenter.request;
 
 import cn.zalvovo.usercenter.protocol.BaseRequest;
-import cn.zalvovo.usercenter.protocol.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Registration payload for RequestSender.register. It adds a nickname to account and password, and

@@ -1,7 +1,7 @@
 package cn.zalvovo.usercenter.request;
 
 import cn.zalvovo.usercenter.protocol.BaseRequest;
-import cn.zalvovo.usercenter.protocol.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Session payload for fetchMessages; user id, session id and time go out under their JsonField

@@ -1,7 +1,7 @@
 package cn.zalvovo.usercenter.request;
 
 import cn.zalvovo.usercenter.protocol.BaseRequest;
-import cn.zalvovo.usercenter.protocol.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Request for one page of apps under a tag; getType reports the fixed code 2001.

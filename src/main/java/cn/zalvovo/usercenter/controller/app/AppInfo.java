@@ -1,6 +1,6 @@
 package cn.zalvovo.usercenter.controller.app;
 
-import cn.zalvovo.usercenter.protocol.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * One app entry of a tag list. It has no setters, and each field comes from the JSON key named in

@@ -32,7 +32,7 @@ class AppListCallback extends ResponseCallback<AppListResponse> {
 	}
 
 	@Override
-	protected void onError(ApiException e, String errMsg) {
+	protected void onFailure(ApiException e, String errMsg) {
 		// Failure leaves the cache untouched and still calls onFinish, the same as success.
 		callback.onFinish();
 	}

@@ -3,8 +3,8 @@ package cn.zalvovo.usercenter.controller.login;
 import cn.zalvovo.usercenter.StringResources;
 import cn.zalvovo.usercenter.controller.AuthCallback;
 import cn.zalvovo.usercenter.download.ToastUtil;
-import cn.zalvovo.usercenter.net.ApiException;
-import cn.zalvovo.usercenter.net.ResponseCallback;
+import cn.zalvovo.usercenter.protocol.ApiException;
+import cn.zalvovo.usercenter.protocol.ResponseCallback;
 import cn.zalvovo.usercenter.request.LoginResponse;
 
 class LoginCallback extends ResponseCallback<LoginResponse> {

@@ -1,6 +1,6 @@
 package cn.zalvovo.usercenter.controller.login;
 
-import cn.zalvovo.usercenter.net.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Comes from the login or registration response. userId and sessionId are sent with later requests

@@ -1,6 +1,6 @@
 package cn.zalvovo.usercenter.controller.message;
 
-import cn.zalvovo.usercenter.net.JsonField;
+import cn.netlib.core.annotation.JsonField;
 
 /**
  * Fields are filled from the JSON keys named in each JsonField. There are no setters.

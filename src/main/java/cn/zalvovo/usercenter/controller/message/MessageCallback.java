@@ -1,7 +1,7 @@
 package cn.zalvovo.usercenter.controller.message;
 
-import cn.zalvovo.usercenter.net.ApiException;
-import cn.zalvovo.usercenter.net.ResponseCallback;
+import cn.zalvovo.usercenter.protocol.ApiException;
+import cn.zalvovo.usercenter.protocol.ResponseCallback;
 import cn.zalvovo.usercenter.request.MessageListResponse;
 
 /**
