@@ -6,14 +6,14 @@ import android.content.Context;
 /** A page of the user center; its navigation item is made once. */
 public abstract class UserCenterAbsFragment extends Fragment {
 
-	private NavigationItem item;
+    private NavigationItem item;
 
-	protected abstract NavigationItem createNaviItem(Context context);
+    protected abstract NavigationItem createNaviItem(Context context);
 
-	public NavigationItem getNavigationItem(Context context) {
-		if (item == null) {
-			item = createNaviItem(context);
-		}
-		return item;
-	}
+    public NavigationItem getNavigationItem(Context context) {
+        if (item == null) {
+            item = createNaviItem(context);
+        }
+        return item;
+    }
 }
