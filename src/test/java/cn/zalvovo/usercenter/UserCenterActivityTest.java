@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +41,30 @@ public class UserCenterActivityTest {
 		StandIn.start();
 		fresh(LoginManager.class);
 		fresh(NavigationManager.class);
-		ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
-		activity = controller.get();
+		start();
+	}
+
+	/** Starts the activity as its launcher entry does. */
+	private void start() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName("cn.hanjuheji", UserCenterActivity.class.getName());
+		activity = Robolectric.buildActivity(UserCenterActivity.class, launcher).setup().get();
 		idle();
+	}
+
+	/** The texts that the screen shows, top to bottom. */
+	private static void shown(View view, StringBuilder out) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append('[').append(((TextView) view).getText()).append("] ");
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				shown(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
 	}
 
 	/** The singletons outlive an activity; each test starts as a new process would. */
@@ -99,6 +120,9 @@ public class UserCenterActivityTest {
 
 	@Test
 	public void opensHomeAndBackExits() {
+		StringBuilder screen = new StringBuilder();
+		shown(activity.getWindow().getDecorView(), screen);
+		System.out.println("UserCenterActivity shows: " + screen);
 		assertEquals(View.VISIBLE, view(IdResources.txt_login).getVisibility());
 		assertEquals(null, title());
 		back();
@@ -121,8 +145,7 @@ public class UserCenterActivityTest {
 
 		fresh(LoginManager.class);
 		fresh(NavigationManager.class);
-		activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-		idle();
+		start();
 		click(IdResources.txt_login);
 		assertEquals("demo", ((TextView) view(IdResources.edt_account)).getText().toString());
 	}
@@ -146,8 +169,7 @@ public class UserCenterActivityTest {
 
 		fresh(LoginManager.class);
 		fresh(NavigationManager.class);
-		activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-		idle();
+		start();
 		click(IdResources.img_user_avatar);
 		click(IdResources.btn_reg);
 		type(IdResources.edt_account, account);
