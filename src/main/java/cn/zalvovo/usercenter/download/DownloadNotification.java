@@ -55,7 +55,7 @@ public class DownloadNotification {
 
 	private final String downloadDirName = "File";
 
-	private String downloadDir;
+	public String downloadDir;
 
 	public DownloadNotification(String url, String fileName, String iconUrl, Context context) {
 		this.url = url;
@@ -100,7 +100,7 @@ public class DownloadNotification {
 	 */
 	public PendingIntent createInstallIntent(int flags) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.fromFile(new File(downloadDir + url)), "application/vnd.android.package-archive");
+		i.setDataAndType(Uri.fromFile(new File(downloadDir + fileName)), "application/vnd.android.package-archive");
 		PendingIntent mPendingIntent = PendingIntent.getActivity(context, 1, i, flags);
 		context.startActivity(i);
 		return mPendingIntent;
@@ -134,25 +134,22 @@ public class DownloadNotification {
 			// still run.
 			if (totalSize <= 0 || downloadedSize <= 0) {
 				notification.tickerText = "进度:";
-				notification.setLatestEventInfo(context, "下载中", "进度:" + 0 + "%", null);
+				setLatestEventInfo("下载中", "进度:" + 0 + "%", null);
 				notificationManager.notify(notificationId, notification);
 			}
 			// refresh only once progress has advanced by more than one percent
-			if (downloadedSize * 1.0f / totalSize * 100 - progress > 1) {
+			if (downloadedSize < totalSize && downloadedSize * 1.0f / totalSize * 100 - progress > 1) {
 				// Example: 512 KB of 2048 KB stores 25.0, so the next refresh needs a value above
 				// 26.0.
 				progress = downloadedSize * 1.0f / totalSize * 100;
-				notification.setLatestEventInfo(
-						context,
+				setLatestEventInfo(
 						"下载中",
 						formatSize(downloadedSize) + "/" + formatSize(totalSize) + " 进度:"
 								+ PROGRESS_FORMAT.format(downloadedSize * 1.0f / totalSize * 100) + "%", null);
 				notificationManager.notify(notificationId, notification);
 			} else if (downloadedSize * 1.0f / totalSize * 100 == 100) {
-				// Reached only when the byte counts match exactly and the last shown progress was
-				// within one point of 100.
-				notification.setLatestEventInfo(
-						context,
+				// Reached when the byte counts match exactly.
+				setLatestEventInfo(
 						"下载完成",
 						formatSize(downloadedSize) + "/" + formatSize(totalSize) + " 进度:"
 								+ PROGRESS_FORMAT.format(downloadedSize * 1.0f / totalSize * 100) + "%",
@@ -161,6 +158,16 @@ public class DownloadNotification {
 			}
 			break;
 		}
+	}
+
+	/**
+	 * Notification.setLatestEventInfo left the platform (API 23): the title, text and tap action are
+	 * set on the notification directly.
+	 */
+	private void setLatestEventInfo(CharSequence title, CharSequence text, PendingIntent intent) {
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+		notification.contentIntent = intent;
 	}
 
 	/**
