@@ -40,6 +40,12 @@ public class SwipeLayout extends FrameLayout {
         return (ViewGroup) getChildAt(0);
     }
 
+    /** Every gesture goes to the detector; the surface and bottom views get taps through handleTap. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return true;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return gestureDetector.onTouchEvent(event);
