@@ -32,7 +32,10 @@ final class UserCenterHandler implements HttpHandler {
 	/** session_id -> user_id */
 	private final Map<String, Integer> sessions = new HashMap<String, Integer>();
 
+	private final UserCenterLists lists;
+
 	UserCenterHandler(File data) {
+		lists = new UserCenterLists(data);
 		try {
 			JSONArray list = new JSONArray(StandInServer.readText(new File(data, "users.json")));
 			for (int i = 0; i < list.length(); i++) {
@@ -58,6 +61,12 @@ final class UserCenterHandler implements HttpHandler {
 					reply = login(request);
 					break;
 				// other request types (messages, app lists) get one case line here, answered by their own class
+				case 2001:
+					reply = lists.apps(request);
+					break;
+				case 3000:
+					reply = lists.messages(request, sessionUser(request));
+					break;
 				default:
 					reply = reply(BAD_REQUEST, "未知请求类型 " + request.opt("type"), null);
 					break;
