@@ -2,8 +2,6 @@ package cn.hanjuheji.standin;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,17 +9,14 @@ import org.json.JSONObject;
 
 /**
  * Part of the stand-in server: the user center's messages and app lists (issue 6), answered for
- * UserCenterHandler. Messages per user come from data/usercenter_messages.json ("new_user" for users
- * that it does not list, with {nick} put in); app lists per tag from data/usercenter_apps.json.
+ * UserCenterHandler. Messages per user id come from data/usercenter_messages.json ("new_user" for users
+ * that it does not list); app lists per tag from data/usercenter_apps.json.
  */
 final class UserCenterLists {
 
 	private final JSONObject messages;
 
 	private final JSONObject apps;
-
-	/** user_id -> messages of a user that the data does not list, made on the first request */
-	private final Map<Integer, JSONArray> newUserMessages = new HashMap<Integer, JSONArray>();
 
 	UserCenterLists(File data) {
 		try {
@@ -40,23 +35,8 @@ final class UserCenterLists {
 		if (user == null) {
 			return UserCenterHandler.reply(UserCenterHandler.REFUSED, "请先登录", null);
 		}
-		int userId = user.getInt("user_id");
-		JSONArray list = messages.optJSONArray(String.valueOf(userId));
-		if (list == null) {
-			list = newUserMessages.get(userId);
-		}
-		if (list == null) {
-			list = new JSONArray();
-			JSONArray welcome = messages.getJSONArray("new_user");
-			for (int i = 0; i < welcome.length(); i++) {
-				JSONObject message = new JSONObject(welcome.getJSONObject(i).toString());
-				message.put("msg_content", message.getString("msg_content").replace("{nick}", user.getString("user_nick_name")));
-				message.put("msg_time", System.currentTimeMillis());
-				list.put(message);
-			}
-			newUserMessages.put(userId, list);
-		}
-		return UserCenterHandler.reply(UserCenterHandler.OK, "", list);
+		JSONArray list = messages.optJSONArray(String.valueOf(user.getInt("user_id")));
+		return UserCenterHandler.reply(UserCenterHandler.OK, "", list != null ? list : messages.getJSONArray("new_user"));
 	}
 
 	/** type 2001: one page (offset, size) of a tag's apps; an unknown tag is refused. */
