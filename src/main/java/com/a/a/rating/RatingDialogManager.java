@@ -13,6 +13,8 @@ import com.sdk.app.model.RatingRequest;
 import com.sdk.app.report.HttpUtil;
 import com.sdk.app.report.StatsReporter;
 
+import cn.hanjuheji.R;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -59,7 +61,7 @@ public class RatingDialogManager {
         editor = prefs.edit();
 
         StatsReporter.report(context, context.getPackageName(), true, 1);
-        HttpUtil.setBaseUrl("http://api.example/index.php");
+        HttpUtil.setBaseUrl(context.getString(R.string.update_api_url));
     }
 
     /**
@@ -72,7 +74,8 @@ public class RatingDialogManager {
             RatingRequest request = new RatingRequest();
             request.requestType = 1000;
 
-            UpdateCheckCallback callback = new UpdateCheckCallback(this, curNetworkType);
+            UpdateCheckCallback callback = new UpdateCheckCallback(this,
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
             ApiRequest apiRequest = new ApiRequest(context);
             apiRequest.setRequest(request);
             NetworkUtil.execute(apiRequest, callback);

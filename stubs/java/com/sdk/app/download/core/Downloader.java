@@ -1,0 +1,20 @@
+/* STAND-IN: the update SDK's downloader (the SDK is served by no registry). */
+package com.sdk.app.download.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class Downloader {
+
+    /**
+     * Starts downloading url into filePath on a thread of its own; overwrite: a file left there
+     * is written afresh (it always is).
+     */
+    public DownloadCall startDownload(Context context, String url, String filePath, boolean overwrite,
+                                      DownloadListener<File> listener) {
+        DownloadCall call = new DownloadCall(context, url, new File(filePath), listener);
+        new Thread(call, "download").start();
+        return call;
+    }
+}

@@ -1,0 +1,23 @@
+/* STAND-IN: the update SDK's API request (the SDK is served by no registry). */
+package com.sdk.app.net;
+
+import android.content.Context;
+
+import com.sdk.app.model.RatingRequest;
+
+/** A request to the update API, carrying the app's package and version (RatingRequest.init). */
+public class ApiRequest {
+
+    final Context context;
+
+    RatingRequest request;
+
+    public ApiRequest(Context context) {
+        this.context = context;
+    }
+
+    public void setRequest(RatingRequest request) {
+        request.init(context);
+        this.request = request;
+    }
+}
