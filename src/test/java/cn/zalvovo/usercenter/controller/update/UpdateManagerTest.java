@@ -1,8 +1,8 @@
-package com.a.a.rating;
+package cn.zalvovo.usercenter.controller.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +12,13 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.a.a.download.ApkDownloader;
@@ -24,8 +26,6 @@ import com.a.a.download.ApkDownloader;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +38,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.hanjuheji.StandIn;
+import cn.zalvovo.usercenter.IdResources;
 
-/** Update check, update buttons, rating and the network receiver, against the stand-in server. */
+/** The update check, its buttons, the rating prompt and the network receiver, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RatingDialogManagerTest {
+public class UpdateManagerTest {
 
 	private Activity activity;
-
-	private final List<String> calls = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,30 +54,14 @@ public class RatingDialogManagerTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** The update check as an app of that version code; returns the manager once the reply arrived. */
-	private RatingDialogManager check(int versionCode) throws InterruptedException {
+	/** Checks for an update as an app of that version code; returns the loading dialog once it closed. */
+	private Dialog check(int versionCode) throws InterruptedException {
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = versionCode;
-		RatingDialogManager manager = new RatingDialogManager(activity, 0);
-		manager.addListener(new SuggestListener() {
-			@Override
-			public void onPrompt(String url) {
-				calls.add("prompt");
-			}
-
-			@Override
-			public void onConfirm() {
-				calls.add("confirm");
-			}
-
-			@Override
-			public void onCancel() {
-				calls.add("cancel");
-			}
-		});
-		calls.clear();
-		manager.checkUpdate();
-		StandIn.idleUntil(() -> !calls.isEmpty());
-		return manager;
+		UpdateManager.getInstance().checkUpdate(activity);
+		Dialog loading = UpdateManager.getInstance().dialog;
+		assertTrue(loading.isShowing());
+		StandIn.idleUntil(() -> !loading.isShowing());
+		return loading;
 	}
 
 	private static String texts(Dialog dialog) {
@@ -88,17 +71,20 @@ public class RatingDialogManagerTest {
 	}
 
 	private static void collect(View view, StringBuilder texts) {
-		if (view instanceof TextView) {
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
 			texts.append(((TextView) view).getText()).append('|');
-		} else if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
 	}
 
-	private static void click(Dialog dialog, int tag) {
+	private static Dialog clickLatest(int tag) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.getWindow().getDecorView().findViewWithTag(tag).performClick();
+		assertFalse(dialog.isShowing());
+		return dialog;
 	}
 
 	private void wifi() {
@@ -118,37 +104,40 @@ public class RatingDialogManagerTest {
 	}
 
 	@Test
-	public void updatePromptIsForcedWhenAForcedVersionIsSkippedAndAbsentWhenUpToDate() throws Exception {
-		RatingDialogManager manager = check(1);
-		assertEquals("[prompt]", calls.toString());
-		assertTrue(manager.forceUpdate);
-		assertEquals("重要更新|新增剧集收藏，界面更清爽。|取消|确定|", texts(manager.updateDialog));
-		assertTrue(manager.updateDialog.isShowing());
+	public void checkPromptsForcedWhenAForcedVersionIsSkippedPlainOtherwiseNotWhenUpToDate() throws Exception {
+		Dialog loading = check(1);
+		assertEquals("检查更新|正在检查新版本…|取消|", texts(loading));
+		assertEquals("重要更新|新增剧集收藏，界面更清爽。|取消|确定|", texts(ShadowDialog.getLatestDialog()));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-		manager = check(2);
-		assertFalse(manager.forceUpdate);
-		assertTrue(texts(manager.updateDialog).startsWith("更新提示|新增剧集收藏"));
+		check(2);
+		assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("更新提示|新增剧集收藏"));
 
-		manager = check(3);
-		assertEquals("[cancel]", calls.toString());
-		assertNull(manager.updateDialog);
+		loading = check(3);
+		assertSame(loading, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void cancelClosesTheLoadingDialog() {
+		UpdateManager.getInstance().checkUpdate(activity);
+		Dialog loading = UpdateManager.getInstance().dialog;
+		loading.findViewById(IdResources.btn_negative).performClick();
+		assertFalse(loading.isShowing());
 	}
 
 	@Test
 	public void laterDownloadsInTheBackgroundOnWifi() throws Exception {
-		RatingDialogManager manager = check(2);
+		check(2);
 		wifi();
-		click(manager.updateDialog, 1);
-		assertEquals("[prompt, cancel]", calls.toString());
-		assertFalse(manager.updateDialog.isShowing());
+		clickLatest(1);
 		StandIn.idleUntil(() -> apk().exists());
 		assertEquals(0, notifications());
 	}
 
 	@Test
 	public void nowDownloadsWithNotificationAndInstallsWhenDone() throws Exception {
-		RatingDialogManager manager = check(2);
-		click(manager.updateDialog, 2);
+		check(2);
+		clickLatest(2);
 		StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -160,10 +149,9 @@ public class RatingDialogManagerTest {
 
 	@Test
 	public void nowInstallsAnApkAlreadyDownloaded() throws Exception {
-		RatingDialogManager manager = check(1);
+		check(1);
 		assertTrue(apk().getParentFile().mkdirs() | apk().createNewFile());
-		click(manager.updateDialog, 2);
-		assertEquals("[prompt, confirm]", calls.toString());
+		clickLatest(2);
 		assertEquals(apk().getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
 		assertEquals(0, notifications());
 	}
@@ -176,13 +164,12 @@ public class RatingDialogManagerTest {
 		StandIn.idleUntil(() -> apk().exists());
 	}
 
-	private RatingDialogManager suggest() throws InterruptedException {
-		RatingDialogManager manager = new RatingDialogManager(activity, 0);
-		manager.requestSuggest("韩剧合集");
+	private SharedPreferences askForRating() throws InterruptedException {
+		UpdateManager.getInstance().showAppIcon(activity);
 		StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
 		assertEquals("(>▽<)请评价一下韩剧合集吧！ |画面清晰|更新及时|剧集丰富|不评价|提交|",
 				texts(ShadowDialog.getLatestDialog()));
-		return manager;
+		return activity.getSharedPreferences("sdkusersuggest", 0);
 	}
 
 	private int cachedReports() {
@@ -194,26 +181,26 @@ public class RatingDialogManagerTest {
 
 	@Test
 	public void ratingAcceptedMarksSuggested() throws Exception {
-		RatingDialogManager manager = suggest();
-		click(manager.updateDialog, 1);
-		assertFalse(manager.updateDialog.isShowing());
-		assertTrue(manager.prefs.getBoolean("isEvaluation", false));
+		SharedPreferences prefs = askForRating();
+		clickLatest(1);
+		assertTrue(prefs.getBoolean("isEvaluation", false));
 		assertEquals(1, cachedReports());
-		StandIn.idleUntil(() -> manager.prefs.getBoolean("issuggest", false));
+		StandIn.idleUntil(() -> prefs.getBoolean("issuggest", false));
 	}
 
 	@Test
 	public void ratingRejectedDeletesTheCachedReportAndResendsIt() throws Exception {
-		RatingDialogManager manager = suggest();
-		manager.editor.putString("suggest_id", "9").commit();
-		click(manager.updateDialog, 2);
+		SharedPreferences prefs = askForRating();
+		prefs.edit().putString("suggest_id", "9").commit();
+		clickLatest(2);
 		assertEquals("感谢您的评价！", ShadowToast.getTextOfLatestToast());
-		assertTrue(manager.prefs.contains("time"));
+		assertTrue(prefs.contains("time"));
 		StandIn.idleUntil(() -> reportsWithSuggestion9() == 2);
 		assertEquals(0, cachedReports());
-		assertFalse(manager.prefs.getBoolean("issuggest", false));
+		assertFalse(prefs.getBoolean("issuggest", false));
 	}
 
+	/** The rating reports with suggestion 9 that the stand-in server received (its GET lists them). */
 	private static int reportsWithSuggestion9() {
 		try {
 			String reports = new String(new URL("http://127.0.0.1:18080/update").openStream().readAllBytes(),
