@@ -8,8 +8,8 @@ import java.io.File;
 public class Downloader {
 
     /**
-     * Starts downloading url into filePath on a thread of its own; overwrite: a file left there
-     * is written afresh (it always is).
+     * Starts downloading url into filePath on a thread of its own. overwrite: a file left at
+     * filePath is replaced (the body is always written from its start).
      */
     public DownloadCall startDownload(Context context, String url, String filePath, boolean overwrite,
                                       DownloadListener<File> listener) {
