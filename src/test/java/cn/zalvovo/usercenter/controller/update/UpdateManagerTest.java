@@ -174,7 +174,7 @@ public class UpdateManagerTest {
 
 	private int cachedReports() {
 		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("sdk_report.db").getPath(), null, 0);
-				Cursor cursor = db.rawQuery("SELECT * FROM cache WHERE report_id = 0", null)) {
+				Cursor cursor = db.rawQuery("SELECT * FROM cache WHERE report_id = ?", new String[] {"0"})) {
 			return cursor.getCount();
 		}
 	}
