@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's report sender (the SDK is served by no registry). */
 package com.sdk.app.report;
 
 import android.content.Context;

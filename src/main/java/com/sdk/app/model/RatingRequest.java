@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's request body (the SDK is served by no registry). */
 package com.sdk.app.model;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's download error codes (the SDK is served by no registry). */
 package com.sdk.app.download.error;
 
 public enum DownloadErrorCode {

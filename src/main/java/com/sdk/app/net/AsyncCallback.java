@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's request callback (the SDK is served by no registry). */
 package com.sdk.app.net;
 
 /**

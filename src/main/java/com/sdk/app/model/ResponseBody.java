@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's reply envelope (the SDK is served by no registry). */
 package com.sdk.app.model;
 
 import cn.netlib.core.annotation.JsonField;

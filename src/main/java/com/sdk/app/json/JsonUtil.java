@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's JSON helper (the SDK is served by no registry). */
 package com.sdk.app.json;
 
 import cn.network.http.util.ReflectionDumper;

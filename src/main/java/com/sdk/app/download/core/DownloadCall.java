@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's download (the SDK is served by no registry). */
 package com.sdk.app.download.core;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's download task (the SDK is served by no registry). */
 package com.sdk.app.download.core;
 
 import android.app.Notification;

@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's cached report (the SDK is served by no registry). */
 package com.sdk.app.report;
 
 /** A report as kept in the "cache" table: where it goes and its JSON. */

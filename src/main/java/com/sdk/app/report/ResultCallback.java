@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's report callback (the SDK is served by no registry). */
 package com.sdk.app.report;
 
 /** The server's reply text to a report sent by {@link HttpUtil#sendRequest}, on the main thread. */

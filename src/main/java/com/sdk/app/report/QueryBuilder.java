@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's database query (the SDK is served by no registry). */
 package com.sdk.app.report;
 
 /** Which rows of a table a {@link DbManager} call is about. */

@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's network helper (the SDK is served by no registry). */
 package com.sdk.app.net;
 
 import android.content.Context;

@@ -1,4 +1,3 @@
-/* STAND-IN: the update SDK's dialogs (the SDK is served by no registry). */
 package com.sdk.app.dialog;
 
 import android.app.Dialog;
