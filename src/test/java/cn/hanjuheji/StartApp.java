@@ -22,6 +22,7 @@ import java.util.List;
 /**
  * Starts the app as a user does: the stand-in server, then the launcher activity under Robolectric;
  * prints the visible texts of the splash and of the screen it opens. Run: mvn -B test -Dtest=StartApp
+ * (the user center: add -Dstart=cn.zalvovo.usercenter.UserCenterActivity)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,8 +30,11 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		StandIn.start();
-		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		String packageName = RuntimeEnvironment.getApplication().getPackageName();
+		// -Dstart=<activity> starts another launcher entry (the user center's)
+		Intent intent = System.getProperty("start") != null
+				? new Intent(Intent.ACTION_MAIN).setClassName(packageName, System.getProperty("start"))
+				: RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
 		for (int screen = 0; screen < 2 && intent != null; screen++) {
 			@SuppressWarnings("unchecked")
 			Activity activity = Robolectric.buildActivity(

@@ -52,21 +52,6 @@ public class UserCenterActivityTest {
 		idle();
 	}
 
-	/** The texts that the screen shows, top to bottom. */
-	private static void shown(View view, StringBuilder out) {
-		if (!view.isShown()) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.append('[').append(((TextView) view).getText()).append("] ");
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				shown(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
-	}
-
 	/** The singletons outlive an activity; each test starts as a new process would. */
 	private static void fresh(Class<?> type) throws Exception {
 		Constructor<?> constructor = type.getDeclaredConstructor();
@@ -120,9 +105,6 @@ public class UserCenterActivityTest {
 
 	@Test
 	public void opensHomeAndBackExits() {
-		StringBuilder screen = new StringBuilder();
-		shown(activity.getWindow().getDecorView(), screen);
-		System.out.println("UserCenterActivity shows: " + screen);
 		assertEquals(View.VISIBLE, view(IdResources.txt_login).getVisibility());
 		assertEquals(null, title());
 		back();
