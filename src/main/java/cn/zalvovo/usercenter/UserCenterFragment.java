@@ -21,6 +21,7 @@ public class UserCenterFragment extends Fragment implements NavigationHost, Page
 
 	private View titleBar;
 	private TextView titleText;
+	private View titleShadow;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +33,7 @@ public class UserCenterFragment extends Fragment implements NavigationHost, Page
 		super.onViewCreated(view, savedInstanceState);
 		titleBar = view.findViewById(IdResources.title_container_main);
 		titleText = (TextView) view.findViewById(IdResources.txt_title);
+		titleShadow = view.findViewById(IdResources.title_container_shadow);
 		view.findViewById(IdResources.btn_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -48,6 +50,8 @@ public class UserCenterFragment extends Fragment implements NavigationHost, Page
 	private void show(NavigationItem item) {
 		titleBar.setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
 		titleText.setText(item.getTitle());
+		titleShadow.setVisibility(item.isVisible() && item.isShowShadow() ? View.VISIBLE : View.GONE);
+		titleShadow.setBackgroundResource(item.getShadowColor());
 	}
 
 	@Override

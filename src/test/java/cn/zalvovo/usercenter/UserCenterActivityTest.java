@@ -107,6 +107,7 @@ public class UserCenterActivityTest {
 	public void opensHomeAndBackExits() {
 		assertEquals(View.VISIBLE, view(IdResources.txt_login).getVisibility());
 		assertEquals(null, title());
+		assertEquals(View.GONE, view(IdResources.title_container_shadow).getVisibility());
 		back();
 		assertTrue(activity.isFinishing());
 	}
@@ -115,6 +116,8 @@ public class UserCenterActivityTest {
 	public void logsInAndPrefillsTheSavedAccount() throws Exception {
 		click(IdResources.txt_login);
 		assertEquals(text(StringResources.fragment_login_by_account_title), title());
+		assertEquals(DrawableResources.shadow_down_gray,
+				shadowOf(view(IdResources.title_container_shadow).getBackground()).getCreatedFromResId());
 		type(IdResources.edt_account, "demo");
 		type(IdResources.edt_pwd, "demo123");
 		submitAndWait(IdResources.btn_login);
@@ -200,6 +203,7 @@ public class UserCenterActivityTest {
 		click(IdResources.txt_login);
 		click(IdResources.btn_back);
 		assertEquals(null, title());
+		assertEquals(View.GONE, view(IdResources.title_container_shadow).getVisibility());
 		back();
 		assertTrue(activity.isFinishing());
 	}
