@@ -3,7 +3,7 @@ package cn.hanjuheji.standin;
 /*
  * STAND-IN SERVER: not part of the app. It replaces the app's servers (video API, user center API,
  * update API and the files they link to) on 127.0.0.1, from the data files in stubs/server/data,
- * keeping its state in memory. Tests start it in-process; the README's command starts it alone.
+ * keeping its state in memory. Tests and the README's StartApp command start it in-process.
  */
 
 import java.io.ByteArrayOutputStream;
@@ -38,11 +38,6 @@ public final class StandInServer {
 			running = start(dataDir());
 		}
 		return running;
-	}
-
-	public static void main(String[] args) throws Exception {
-		ensureStarted();
-		System.out.println("stand-in server on http://127.0.0.1:" + PORT + "/ (data: " + dataDir() + ")");
 	}
 
 	static StandInServer start(File data) throws Exception {

@@ -60,7 +60,6 @@ final class UserCenterHandler implements HttpHandler {
 				case 1002:
 					reply = login(request);
 					break;
-				// other request types (messages, app lists) get one case line here, answered by their own class
 				case 2001:
 					reply = lists.apps(request);
 					break;

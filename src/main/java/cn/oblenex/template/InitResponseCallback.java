@@ -65,7 +65,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 
     @Override
     public void onError(Object response) {
-        // Errors of type l get the default handling. Any other error shows a toast and closes the
+        // Errors of type ServerError get the default handling. Any other error shows a toast and closes the
         // splash.
         if (response instanceof ServerError) {
             super.onError(response);

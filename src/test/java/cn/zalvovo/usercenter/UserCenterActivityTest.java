@@ -127,6 +127,9 @@ public class UserCenterActivityTest {
 		assertEquals(View.GONE, view(IdResources.txt_login).getVisibility());
 		back();
 		assertTrue("the login tab is cleared: back from home exits", activity.isFinishing());
+		start();
+		assertEquals("reopened logged in", View.GONE, view(IdResources.txt_login).getVisibility());
+		assertEquals("演示用户", ((TextView) view(IdResources.txt_user_name)).getText().toString());
 
 		fresh(LoginManager.class);
 		fresh(NavigationManager.class);

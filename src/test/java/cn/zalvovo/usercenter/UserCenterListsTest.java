@@ -157,6 +157,12 @@ public class UserCenterListsTest {
 		pager.setCurrentItem(1);
 		idle();
 		assertTrue(group.getTabWidgetBar().getChildAt(1).isSelected());
+
+		activity.onBackPressed();
+		idle();
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			assertEquals("leaving the collection removes its pages", null, fragment);
+		}
 	}
 
 	@Test

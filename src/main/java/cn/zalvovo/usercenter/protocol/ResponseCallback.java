@@ -23,7 +23,7 @@ public abstract class ResponseCallback<T> {
 				if (reply.code == 0) {
 					onSuccess(response);
 				} else {
-					onFailure(new ApiException(reply.code, reply.msg), reply.msg);
+					onFailure(new ApiException(reply.msg), reply.msg);
 				}
 			}
 		};

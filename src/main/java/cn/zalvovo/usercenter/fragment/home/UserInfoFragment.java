@@ -46,6 +46,8 @@ public class UserInfoFragment extends Fragment {
         // From here on, account changes update this screen through updateLoginState and
         // refreshUserName.
         LoginManager.getInstance().setListener(new AccountStateListener(this));
+        updateLoginState();
+        refreshUserName();
     }
 
     /**

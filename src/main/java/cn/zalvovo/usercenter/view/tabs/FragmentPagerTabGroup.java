@@ -60,6 +60,13 @@ public class FragmentPagerTabGroup extends FragmentTabGroup {
         }
     }
 
+    /** The pages' fragments live in the activity's manager: they go with the group. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        pager.setAdapter(null);
+    }
+
     public void setPagerOffscreenPageLimit(int limit) {
         pager.setOffscreenPageLimit(limit);
     }
