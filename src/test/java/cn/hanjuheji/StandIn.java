@@ -2,7 +2,10 @@ package cn.hanjuheji;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +19,16 @@ public final class StandIn {
 
 	public static void start() throws Exception {
 		StandInServer.ensureStarted();
+	}
+
+	/** Sets the activity up while the server holds back the video API's replies, as on a slow network. */
+	public static <T extends Activity> T setUpBeforeReplies(ActivityController<T> controller) throws InterruptedException {
+		StandInServer.API_GATE.acquire();
+		try {
+			return controller.setup().get();
+		} finally {
+			StandInServer.API_GATE.release();
+		}
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
@@ -15,6 +18,8 @@ public final class FinalBitmap {
 	private static FinalBitmap instance;
 
 	private final RequestQueue queue;
+	/** The url each view was last given: a reused row drops the late reply of its earlier url. */
+	private final Map<ImageView, String> urls = new WeakHashMap<ImageView, String>();
 
 	private FinalBitmap(Context context) {
 		queue = Volley.newRequestQueue(context);
@@ -28,14 +33,17 @@ public final class FinalBitmap {
 	}
 
 	/** Loads the image at url into the view. */
-	public void display(final ImageView imageView, String url) {
+	public void display(final ImageView imageView, final String url) {
+		urls.put(imageView, url);
 		if (url == null || url.length() == 0) {
 			return;
 		}
 		queue.add(new ImageRequest(url, new Response.Listener<Bitmap>() {
 			@Override
 			public void onResponse(Bitmap bitmap) {
-				imageView.setImageBitmap(bitmap);
+				if (url.equals(urls.get(imageView))) {
+					imageView.setImageBitmap(bitmap);
+				}
 			}
 		}, 0, 0, Bitmap.Config.RGB_565, null));
 	}

@@ -15,6 +15,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Semaphore;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +24,9 @@ public final class StandInServer {
 
 	/** The port that the app's URL settings name. */
 	public static final int PORT = 18080;
+
+	/** A test that takes its permit holds back the video API's replies until it gives it back. */
+	public static final Semaphore API_GATE = new Semaphore(1);
 
 	private static StandInServer running;
 

@@ -51,6 +51,8 @@ final class VideoApiHandler implements HttpHandler {
 	@Override
 	public synchronized void handle(HttpExchange exchange) throws IOException {
 		try {
+			StandInServer.API_GATE.acquireUninterruptibly();
+			StandInServer.API_GATE.release();
 			JSONObject request = new JSONObject(StandInServer.readBody(exchange));
 			String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
 			StandInServer.sendJson(exchange, answer(request, base).toString());
@@ -91,7 +93,7 @@ final class VideoApiHandler implements HttpHandler {
 		case 6: // settings
 			return ok(store.getJSONObject("settings"));
 		case 7: // comment
-			String content = request.optString("content").trim();
+			String content = request.optString("content");
 			if (video == null || content.isEmpty()) {
 				return fail(video == null ? 1 : 2);
 			}

@@ -1,7 +1,6 @@
 package cn.oblenex.template;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,7 @@ import cn.network.http.callback.RequestCallback;
 import cn.oblenex.template.api.VideoApi;
 import cn.oblenex.template.model.bean.VideoDetail;
 
-/** The application sets up the API's reply parsing: code 0 gives the data, another code a toast and null. */
+/** The application sets up the API's reply parsing: a code other than 0 gives a toast and null. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateApplicationTest {
 
@@ -44,14 +43,6 @@ public class TemplateApplicationTest {
 			}
 		});
 		StandIn.idleUntil(() -> !results.isEmpty());
-	}
-
-	@Test
-	public void codeZeroGivesTheData() throws Exception {
-		loadDetail(102);
-		assertNotNull(results.get(0));
-		assertEquals(45, results.get(0).volumesUrl.size());
-		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test

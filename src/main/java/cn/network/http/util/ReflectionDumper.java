@@ -101,27 +101,17 @@ public final class ReflectionDumper {
 		if (type == float.class || type == Float.class) {
 			return value instanceof Number ? ((Number) value).floatValue() : Float.parseFloat(value.toString());
 		}
-		if (type == double.class || type == Double.class) {
-			return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString());
-		}
-		if (type == boolean.class || type == Boolean.class) {
-			return value instanceof Boolean ? value : Boolean.parseBoolean(value.toString());
-		}
 		if (type == String.class) {
 			return value.toString();
 		}
 		if (List.class.isAssignableFrom(type)) {
 			Type itemType = ((ParameterizedType) genericType).getActualTypeArguments()[0];
-			return fromArray(asArray(value), (Class<?>) itemType);
+			return fromArray((JSONArray) value, (Class<?>) itemType);
 		}
 		if (value instanceof JSONObject) {
 			return fromJson((JSONObject) value, type);
 		}
 		throw new JSONException("cannot read " + value + " as " + type.getName());
-	}
-
-	private static JSONArray asArray(Object value) throws JSONException {
-		return value instanceof JSONArray ? (JSONArray) value : new JSONArray(value.toString());
 	}
 
 	private static String keyOf(Field field) {

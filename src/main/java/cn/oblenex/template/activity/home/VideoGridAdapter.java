@@ -11,6 +11,7 @@ import java.util.List;
 
 import cn.hanjuheji.R;
 import cn.oblenex.template.f.UiUtils;
+import cn.oblenex.template.f.ViewHolderUtil;
 import cn.oblenex.template.model.bean.VideoSummary;
 
 /**
@@ -46,8 +47,8 @@ class VideoGridAdapter extends BaseAdapter {
 			view = LayoutInflater.from(activity).inflate(R.layout.item_allsee, parent, false);
 		}
 		VideoSummary video = videos.get(position);
-		((TextView) view.findViewById(R.id.all_item_name)).setText(video.videoName);
-		UiUtils.loadImage(activity, (ImageView) view.findViewById(R.id.img_all_item), video.thumbnail);
+		((TextView) ViewHolderUtil.findView(view, R.id.all_item_name)).setText(video.videoName);
+		UiUtils.loadImage(activity, (ImageView) ViewHolderUtil.findView(view, R.id.img_all_item), video.thumbnail);
 		return view;
 	}
 }

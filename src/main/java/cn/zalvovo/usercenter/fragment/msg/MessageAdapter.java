@@ -1,6 +1,5 @@
 package cn.zalvovo.usercenter.fragment.msg;
 
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,15 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.Response;
-import com.android.volley.toolbox.ImageRequest;
+import net.tsz.afinal.FinalBitmap;
 
 import cn.zalvovo.usercenter.IdResources;
 import cn.zalvovo.usercenter.LayoutResources;
 import cn.zalvovo.usercenter.controller.message.Message2;
 import cn.zalvovo.usercenter.controller.message.MessageManager;
-import cn.zalvovo.usercenter.core.net.http.RequestException;
-import cn.zalvovo.usercenter.core.net.http.RequestManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,28 +53,9 @@ class MessageAdapter extends BaseAdapter {
         Message2 message = getItem(position);
         ((TextView) row.findViewById(IdResources.txt_msg_content)).setText(message.getContent());
         ((TextView) row.findViewById(IdResources.txt_msg_time)).setText(timeFormat.format(new Date(message.getTime())));
-        loadImage((ImageView) row.findViewById(IdResources.img_msg_icon), message.getImage());
+        ImageView image = (ImageView) row.findViewById(IdResources.img_msg_icon);
+        image.setImageDrawable(null);
+        FinalBitmap.create(parent.getContext()).display(image, message.getImage());
         return row;
-    }
-
-    /** The reply is shown only if the row still shows the same message's image. */
-    private static void loadImage(final ImageView view, final String url) {
-        view.setImageDrawable(null);
-        view.setTag(url);
-        if (url == null || url.isEmpty()) {
-            return;
-        }
-        try {
-            RequestManager.getInstance().send(new ImageRequest(url, new Response.Listener<Bitmap>() {
-                @Override
-                public void onResponse(Bitmap bitmap) {
-                    if (url.equals(view.getTag())) {
-                        view.setImageBitmap(bitmap);
-                    }
-                }
-            }, 0, 0, Bitmap.Config.RGB_565, null));
-        } catch (RequestException e) {
-            // no image without the user center's queue
-        }
     }
 }

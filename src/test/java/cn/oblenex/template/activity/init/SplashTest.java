@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +64,15 @@ public class SplashTest {
 
 	@Test
 	public void tagsOpenMainAfterTheDelay() throws Exception {
-		InitActivity splash = Robolectric.buildActivity(InitActivity.class).setup().get();
-		Intent main = waitForMain(splash);
+		InitActivity splash = StandIn.setUpBeforeReplies(Robolectric.buildActivity(InitActivity.class));
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		// the looper's clock stands still until the tags reply has posted the navigation
+		long due = SystemClock.uptimeMillis() + splash.minDisplay;
+		StandIn.idleUntil(() -> splash.isFinishing() || looper.getLastScheduledTaskTime().toMillis() == due);
+		looper.idleFor(Duration.ofMillis(splash.minDisplay - 1));
+		assertFalse(splash.isFinishing());
+		looper.idleFor(Duration.ofMillis(1));
+		Intent main = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		TagGroup tags = (TagGroup) main.getSerializableExtra("ResponseTagEntity");
 		assertEquals("韩剧", tags.pname);

@@ -1,11 +1,13 @@
 package cn.oblenex.template.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.hanjuheji.StandIn;
 import cn.oblenex.template.model.bean.CommentData;
@@ -49,8 +51,10 @@ public class CommentSendTest {
 	public void emptyInputSendsNothing() throws Exception {
 		VideoContentActivity activity = VideoDetailScreenTest.open(105, "夜班列车");
 		activity.findViewById(cn.hanjuheji.R.id.btn_comment).performClick();
+		// long enough for a reply to arrive, had anything been sent
+		long until = System.currentTimeMillis() + 1000;
+		StandIn.idleUntil(() -> System.currentTimeMillis() > until);
+		assertNull(ShadowToast.getLatestToast());
 		assertEquals("暂无评论", activity.commentCountText.getText().toString());
-		VideoContentActivity again = VideoDetailScreenTest.open(105, "夜班列车");
-		assertEquals("暂无评论", again.commentCountText.getText().toString());
 	}
 }

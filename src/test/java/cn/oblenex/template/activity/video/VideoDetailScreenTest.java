@@ -11,9 +11,6 @@ import android.graphics.Color;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.Socket;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.hanjuheji.StandIn;
-import cn.hanjuheji.standin.StandInServer;
 import cn.oblenex.template.model.bean.VideoSummary;
 
 /** The video detail screen against the stand-in server (videos 102: 45 volumes, 104: one volume). */
@@ -36,7 +32,7 @@ public class VideoDetailScreenTest {
 
 	/**
 	 * Opens the screen as on a device, where the first layout comes before the replies: the stand-in
-	 * server answers one request at a time, so a request whose body is still coming holds them back.
+	 * server holds them back until the activity is set up.
 	 */
 	static VideoContentActivity open(int videoId, String name) throws Exception {
 		VideoSummary summary = new VideoSummary();
@@ -44,18 +40,9 @@ public class VideoDetailScreenTest {
 		summary.videoName = name;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoContentActivity.class)
 				.putExtra("BaseVideoFragment", summary);
-		VideoContentActivity activity;
-		try (Socket slow = new Socket("127.0.0.1", StandInServer.PORT)) {
-			OutputStream out = slow.getOutputStream();
-			out.write("POST /api HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: 2\r\n\r\n{".getBytes("UTF-8"));
-			out.flush();
-			Thread.sleep(200);
-			activity = Robolectric.buildActivity(VideoContentActivity.class, intent).setup().get();
-			assertNull(activity.videoDetail);
-			out.write('}');
-			out.flush();
-			StandIn.idleUntil(() -> activity.videoDetail != null && activity.columnRadioGroup.getChildCount() > 0);
-		}
+		VideoContentActivity activity = StandIn.setUpBeforeReplies(Robolectric.buildActivity(VideoContentActivity.class, intent));
+		assertNull(activity.videoDetail);
+		StandIn.idleUntil(() -> activity.videoDetail != null && activity.columnRadioGroup.getChildCount() > 0);
 		return activity;
 	}
 
