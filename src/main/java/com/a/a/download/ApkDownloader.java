@@ -136,7 +136,7 @@ public final class ApkDownloader {
                     notification.icon = icon == 0 ? android.R.drawable.stat_sys_download
                             : icon;
                     notification.tickerText = name + " 开始下载";
-                    String remaining = "    剩余：" + remainingTime + "秒";
+                    String remaining = "    剩余：" + remainingTime / 1000 + "秒";
                     if (remainingTime == 0) {
                         remaining = "";
                     }

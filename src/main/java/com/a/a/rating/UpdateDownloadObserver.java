@@ -11,6 +11,7 @@ import java.io.File;
 
 /**
  * 更新下载的监听（由更新按钮登记）：下载完成后打开安装界面，出错时提示。
+ * 各实例彼此相等，多次点击只登记一次。
  */
 final class UpdateDownloadObserver implements DownloadObserver {
 
@@ -28,5 +29,15 @@ final class UpdateDownloadObserver implements DownloadObserver {
     @Override
     public void onError(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UpdateDownloadObserver;
+    }
+
+    @Override
+    public int hashCode() {
+        return UpdateDownloadObserver.class.hashCode();
     }
 }

@@ -8,6 +8,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.sdk.app.json.JsonUtil;
@@ -15,7 +16,7 @@ import com.sdk.app.model.ResponseBody;
 import com.sdk.app.model.UpdateInfo;
 import com.sdk.app.report.HttpUtil;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 
 import cn.network.http.util.ReflectionDumper;
 
@@ -63,7 +64,7 @@ public final class NetworkUtil {
             queue = Volley.newRequestQueue(app);
             queueContext = app;
         }
-        queue.add(new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest request = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
@@ -71,9 +72,12 @@ public final class NetworkUtil {
 
             @Override
             public byte[] getBody() throws AuthFailureError {
-                return json.getBytes(StandardCharsets.UTF_8);
+                return json.getBytes(Charset.forName("UTF-8"));
             }
-        });
+        };
+        // the three request types share one URL, so one cache key
+        request.setShouldCache(false);
+        queue.add(request);
     }
 
     public static void execute(final ApiRequest request, final AsyncCallback callback) {
@@ -85,23 +89,31 @@ public final class NetworkUtil {
             callback.onFailure(null, info, new RequestError());
             return;
         }
-        post(request.context, HttpUtil.getBaseUrl(), json, response -> {
-            Object data = null;
-            try {
-                ResponseBody body = JsonUtil.fromJson(response, ResponseBody.class);
-                if ("1".equals(body.results.status)) {
-                    data = request.request.requestType == 1000
-                            ? JsonUtil.fromJson(body.data, UpdateInfo.class)
-                            : ReflectionDumper.parseList(body.data, String.class);
+        post(request.context, HttpUtil.getBaseUrl(), json, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Object data = null;
+                try {
+                    ResponseBody body = JsonUtil.fromJson(response, ResponseBody.class);
+                    if ("1".equals(body.results.status)) {
+                        data = request.request.requestType == 1000
+                                ? JsonUtil.fromJson(body.data, UpdateInfo.class)
+                                : ReflectionDumper.parseList(body.data, String.class);
+                    }
+                } catch (Exception e) {
+                    data = null;
                 }
-            } catch (Exception e) {
-                data = null;
+                if (data == null) {
+                    callback.onFailure(null, info, new RequestError());
+                } else {
+                    callback.onSuccess(data, info, null);
+                }
             }
-            if (data == null) {
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
                 callback.onFailure(null, info, new RequestError());
-            } else {
-                callback.onSuccess(data, info, null);
             }
-        }, error -> callback.onFailure(null, info, new RequestError()));
+        });
     }
 }

@@ -3,6 +3,8 @@ package com.sdk.app.report;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sdk.app.net.NetworkUtil;
 
 /**
@@ -34,13 +36,30 @@ public final class HttpUtil {
         record.url = baseUrl;
         record.params = params;
         DbManager.getInstance(appContext).insert(REPORT_ID, record);
-        NetworkUtil.post(appContext, record.url, params, response -> callback.onResult(response, record),
-                error -> Log.w("HttpUtil", "report not sent: " + error));
+        NetworkUtil.post(appContext, record.url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                callback.onResult(response, record);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.w("HttpUtil", "report not sent: " + error);
+            }
+        });
     }
 
     /** Posts a report again, without a callback. */
     public static void resend(String url, String params) {
-        NetworkUtil.post(appContext, url, params, response -> { },
-                error -> Log.w("HttpUtil", "report not resent: " + error));
+        NetworkUtil.post(appContext, url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.w("HttpUtil", "report not resent: " + error);
+            }
+        });
     }
 }

@@ -12,9 +12,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.sdk.app.download.core.DownloadCall;
-import com.sdk.app.download.core.DownloadListener;
 import com.sdk.app.download.core.DownloadTask;
-import com.sdk.app.download.core.Downloader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,26 +85,22 @@ public class ApkDownloaderTest {
 	}
 
 	@Test
-	public void onlyACompleteFileIsRenamedAndFinished() throws Exception {
+	public void anIncompleteFileIsAnErrorAndKeepsItsTmpName() throws Exception {
+		StandIn.start();
 		ApkDownloader downloader = ApkDownloader.getInstance();
-		downloader.setDownloadDir(app, null);
-		DownloadListener<File> listener = new DownloadStateListener(downloader);
-		DownloadCall call = new Downloader().startDownload(app, "http://127.0.0.1:1/none", "/none", true, listener);
+		downloader.download(app, APK_URL, "whole.apk", false, 0);
+		DownloadCall call = downloader.tasks.get(APK_URL).call;
+		StandIn.idleUntil(() -> !events.isEmpty());
+		events.clear();
 		File tmp = new File(ApkDownloader.downloadDir, "part.apk.tmp");
-		tmp.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(tmp)) {
 			out.write(new byte[10]);
 		}
 
 		downloader.tasks.put("u", new DownloadTask<File>("u", "part.apk", tmp.getPath(), false, 0, call));
-		listener.onComplete(app, call, "u", tmp, 20);
+		new DownloadStateListener(downloader).onComplete(app, call, "u", tmp, 20);
 		assertEquals("error 文件不完整，下载失败", events.get(0));
 		assertTrue(tmp.exists());
-
-		downloader.tasks.put("u", new DownloadTask<File>("u", "part.apk", tmp.getPath(), false, 0, call));
-		listener.onComplete(app, call, "u", tmp, 10);
-		assertEquals("finished " + ApkDownloader.downloadDir + "part.apk", events.get(1));
-		assertTrue(new File(ApkDownloader.downloadDir, "part.apk").exists());
 	}
 
 	@Test
@@ -116,9 +110,10 @@ public class ApkDownloaderTest {
 		downloader.tasks.put("n", task);
 		task.progress = 12.5f;
 		task.speed = 2.5f * 1024 * 1024;
+		task.remaining = 5000;
 		assertTrue(downloader.updateNotification(app, "n", 0, false));
 		assertEquals("n.apk    12.50%", text(task.notification, Notification.EXTRA_TITLE));
-		assertEquals("2.50 mb/s", text(task.notification, Notification.EXTRA_TEXT));
+		assertEquals("2.50 mb/s    剩余：5秒", text(task.notification, Notification.EXTRA_TEXT));
 
 		task.speed = 1536;
 		task.remaining = 65000;

@@ -37,7 +37,12 @@ public class DownloadCall implements Runnable {
 
     @Override
     public void run() {
-        main.post(() -> listener.onStart(context, this, url, file.getPath()));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(context, DownloadCall.this, url, file.getPath());
+            }
+        });
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -47,21 +52,44 @@ public class DownloadCall implements Runnable {
             file.getParentFile().mkdirs();
             long start = System.currentTimeMillis();
             long done = 0;
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0;) {
-                    out.write(buffer, 0, n);
-                    done += n;
-                    final long downloaded = done;
-                    final float speed = downloaded * 1000f / Math.max(1, System.currentTimeMillis() - start);
-                    final long remaining = (long) ((total - downloaded) * 1000 / speed);
-                    main.post(() -> listener.onProgress(context, this, url, total, downloaded, speed, remaining));
+            InputStream in = connection.getInputStream();
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0;) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        final long downloaded = done;
+                        final float speed = downloaded * 1000f / Math.max(1, System.currentTimeMillis() - start);
+                        final long remaining = (long) ((total - downloaded) * 1000 / speed);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onProgress(context, DownloadCall.this, url, total, downloaded, speed, remaining);
+                            }
+                        });
+                    }
+                } finally {
+                    out.close();
                 }
+            } finally {
+                in.close();
             }
-            main.post(() -> listener.onComplete(context, this, url, file, total));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onComplete(context, DownloadCall.this, url, file, total);
+                }
+            });
         } catch (IOException e) {
             final DownloadException error = new DownloadException(DownloadErrorCode.ERROR_NETWORK_DISCONNECTED, e);
-            main.post(() -> listener.onFailure(context, this, url, error));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(context, DownloadCall.this, url, error);
+                }
+            });
         }
     }
 }

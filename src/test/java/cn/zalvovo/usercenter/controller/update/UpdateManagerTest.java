@@ -2,6 +2,7 @@ package cn.zalvovo.usercenter.controller.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.a.a.download.ApkDownloader;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +57,18 @@ public class UpdateManagerTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** Checks for an update as an app of that version code; returns the loading dialog once it closed. */
-	private Dialog check(int versionCode) throws InterruptedException {
+	/** Starts an update check as an app of that version code; returns the loading dialog. */
+	private Dialog startCheck(int versionCode) {
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = versionCode;
 		UpdateManager.getInstance().checkUpdate(activity);
 		Dialog loading = UpdateManager.getInstance().dialog;
 		assertTrue(loading.isShowing());
+		return loading;
+	}
+
+	/** Checks for an update as an app of that version code; returns the loading dialog once it closed. */
+	private Dialog check(int versionCode) throws InterruptedException {
+		Dialog loading = startCheck(versionCode);
 		StandIn.idleUntil(() -> !loading.isShowing());
 		return loading;
 	}
@@ -80,11 +89,14 @@ public class UpdateManagerTest {
 		}
 	}
 
-	private static Dialog clickLatest(int tag) {
+	/** Clicks the latest dialog's button that shows text; returns the button. */
+	private static View clickLatest(String text) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.getWindow().getDecorView().findViewWithTag(tag).performClick();
+		ArrayList<View> found = new ArrayList<>();
+		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 		assertFalse(dialog.isShowing());
-		return dialog;
+		return found.get(0);
 	}
 
 	private void wifi() {
@@ -113,7 +125,12 @@ public class UpdateManagerTest {
 		check(2);
 		assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("更新提示|新增剧集收藏"));
 
-		loading = check(3);
+		// the server answers version 3 itself: the app's own compare finds nothing newer
+		loading = startCheck(3);
+		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == loading; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 
@@ -129,7 +146,7 @@ public class UpdateManagerTest {
 	public void laterDownloadsInTheBackgroundOnWifi() throws Exception {
 		check(2);
 		wifi();
-		clickLatest(1);
+		clickLatest("取消");
 		StandIn.idleUntil(() -> apk().exists());
 		assertEquals(0, notifications());
 	}
@@ -137,9 +154,10 @@ public class UpdateManagerTest {
 	@Test
 	public void nowDownloadsWithNotificationAndInstallsWhenDone() throws Exception {
 		check(2);
-		clickLatest(2);
+		clickLatest("确定").performClick();
 		StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertNull("a second click adds no second observer", shadowOf(activity).getNextStartedActivity());
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk().getPath(), install.getData().getPath());
@@ -151,7 +169,7 @@ public class UpdateManagerTest {
 	public void nowInstallsAnApkAlreadyDownloaded() throws Exception {
 		check(1);
 		assertTrue(apk().getParentFile().mkdirs() | apk().createNewFile());
-		clickLatest(2);
+		clickLatest("确定");
 		assertEquals(apk().getPath(), shadowOf(activity).getNextStartedActivity().getData().getPath());
 		assertEquals(0, notifications());
 	}
@@ -182,7 +200,7 @@ public class UpdateManagerTest {
 	@Test
 	public void ratingAcceptedMarksSuggested() throws Exception {
 		SharedPreferences prefs = askForRating();
-		clickLatest(1);
+		clickLatest("不评价");
 		assertTrue(prefs.getBoolean("isEvaluation", false));
 		assertEquals(1, cachedReports());
 		StandIn.idleUntil(() -> prefs.getBoolean("issuggest", false));
@@ -192,7 +210,7 @@ public class UpdateManagerTest {
 	public void ratingRejectedDeletesTheCachedReportAndResendsIt() throws Exception {
 		SharedPreferences prefs = askForRating();
 		prefs.edit().putString("suggest_id", "9").commit();
-		clickLatest(2);
+		clickLatest("提交");
 		assertEquals("感谢您的评价！", ShadowToast.getTextOfLatestToast());
 		assertTrue(prefs.contains("time"));
 		StandIn.idleUntil(() -> reportsWithSuggestion9() == 2);
