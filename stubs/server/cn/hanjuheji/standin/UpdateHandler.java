@@ -12,8 +12,8 @@ import com.sun.net.httpserver.HttpHandler;
 
 /**
  * Part of the stand-in server: the update, suggestion and rating API (issue 7), from data/update.json.
- * POST a JSON request: requestType 1000 answers the newest version (forced when a version newer
- * than the versionCode sent is), the app compares it with its own; 2000 the suggestion list, 2001 takes a
+ * POST a JSON request: requestType 1000 answers the newest version when it is newer than the
+ * versionCode sent (forced when a skipped version is), 2000 the suggestion list, 2001 takes a
  * rating report (status "1" when its rating is 0..5 and its suggestId "0" or a suggestion's number).
  * GET lists the rating reports received, with the status each got.
  */
@@ -71,7 +71,7 @@ final class UpdateHandler implements HttpHandler {
 		}
 	}
 
-	/** The newest version's update info, forced when a version newer than current is; null when there is none. */
+	/** The newest version's update info when it is newer than current, else null. */
 	private static JSONObject newest(JSONObject update, int current, String host) throws JSONException {
 		JSONArray versions = update.getJSONArray("versions");
 		JSONObject newest = null;
@@ -80,9 +80,9 @@ final class UpdateHandler implements HttpHandler {
 			JSONObject version = versions.getJSONObject(i);
 			if (version.getInt("versionCode") > current) {
 				force |= version.getInt("forceUpdate");
-			}
-			if (newest == null || version.getInt("versionCode") > newest.getInt("versionCode")) {
-				newest = version;
+				if (newest == null || version.getInt("versionCode") > newest.getInt("versionCode")) {
+					newest = version;
+				}
 			}
 		}
 		if (newest == null) {

@@ -74,8 +74,7 @@ public class RatingDialogManager {
             RatingRequest request = new RatingRequest();
             request.requestType = 1000;
 
-            UpdateCheckCallback callback = new UpdateCheckCallback(this,
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            UpdateCheckCallback callback = new UpdateCheckCallback(this, curNetworkType);
             ApiRequest apiRequest = new ApiRequest(context);
             apiRequest.setRequest(request);
             NetworkUtil.execute(apiRequest, callback);

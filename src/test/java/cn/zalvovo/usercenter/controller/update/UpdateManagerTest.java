@@ -18,7 +18,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,18 +56,12 @@ public class UpdateManagerTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** Starts an update check as an app of that version code; returns the loading dialog. */
-	private Dialog startCheck(int versionCode) {
+	/** Checks for an update as an app of that version code; returns the loading dialog once it closed. */
+	private Dialog check(int versionCode) throws InterruptedException {
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = versionCode;
 		UpdateManager.getInstance().checkUpdate(activity);
 		Dialog loading = UpdateManager.getInstance().dialog;
 		assertTrue(loading.isShowing());
-		return loading;
-	}
-
-	/** Checks for an update as an app of that version code; returns the loading dialog once it closed. */
-	private Dialog check(int versionCode) throws InterruptedException {
-		Dialog loading = startCheck(versionCode);
 		StandIn.idleUntil(() -> !loading.isShowing());
 		return loading;
 	}
@@ -125,12 +118,7 @@ public class UpdateManagerTest {
 		check(2);
 		assertTrue(texts(ShadowDialog.getLatestDialog()).startsWith("更新提示|新增剧集收藏"));
 
-		// the server answers version 3 itself: the app's own compare finds nothing newer
-		loading = startCheck(3);
-		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == loading; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
+		loading = check(3);
 		assertSame(loading, ShadowDialog.getLatestDialog());
 	}
 
