@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.a.a.download.ApkDownloader;
@@ -29,6 +30,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,25 +198,34 @@ public class UpdateManagerTest {
 	}
 
 	@Test
-	public void ratingRejectedDeletesTheCachedReportAndResendsIt() throws Exception {
+	public void ratingAndSuggestionPickedInTheDialogReachTheServer() throws Exception {
 		SharedPreferences prefs = askForRating();
-		prefs.edit().putString("suggest_id", "9").commit();
+		ratingBar(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setRating(4);
+		ArrayList<View> found = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "更新及时", View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 		clickLatest("提交");
 		assertEquals("感谢您的评价！", ShadowToast.getTextOfLatestToast());
 		assertTrue(prefs.contains("time"));
-		StandIn.idleUntil(() -> reportsWithSuggestion9() == 2);
-		assertEquals(0, cachedReports());
-		assertFalse(prefs.getBoolean("issuggest", false));
+		StandIn.idleUntil(() -> prefs.getBoolean("issuggest", false));
+		JSONArray reports = new JSONArray(new String(new URL("http://127.0.0.1:18080/update").openStream().readAllBytes(),
+				StandardCharsets.UTF_8));
+		JSONObject report = reports.getJSONObject(reports.length() - 1);
+		assertEquals(4, report.getDouble("rating"), 0);
+		assertEquals("2", report.getString("suggestId"));
+		assertEquals("1", report.getString("status"));
 	}
 
-	/** The rating reports with suggestion 9 that the stand-in server received (its GET lists them). */
-	private static int reportsWithSuggestion9() {
-		try {
-			String reports = new String(new URL("http://127.0.0.1:18080/update").openStream().readAllBytes(),
-					StandardCharsets.UTF_8);
-			return reports.split("\"suggestId\":\"9\"", -1).length - 1;
-		} catch (Exception e) {
-			throw new AssertionError(e);
+	private static RatingBar ratingBar(View view) {
+		if (view instanceof RatingBar) {
+			return (RatingBar) view;
 		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			RatingBar found = ratingBar(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
