@@ -11,7 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 /**
- * Part of the stand-in server: the update, suggestion and rating API (issue 7), from data/update.json.
+ * Part of the stand-in server: the update, suggestion and rating API, from data/update.json.
  * POST a JSON request: requestType 1000 answers the newest version when it is newer than the
  * versionCode sent (forced when a skipped version is), 2000 the suggestion list, 2001 takes a
  * rating report (status "1" when its rating is 0..5 and its suggestId "0" or a suggestion's number).

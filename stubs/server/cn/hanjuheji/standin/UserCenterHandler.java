@@ -15,7 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 /**
- * Part of the stand-in server: the user center API (issue 5). The app posts one JSON object with
+ * Part of the stand-in server: the user center API. The app posts one JSON object with
  * "type" and "action"; the reply is {"code": 0 or an error, "msg": text, "data": ...}. Users start
  * from data/users.json; registrations and sessions are kept in memory.
  */

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Part of the stand-in server: the user center's messages and app lists (issue 6), answered for
+ * Part of the stand-in server: the user center's messages and app lists, answered for
  * UserCenterHandler. Messages per user id come from data/usercenter_messages.json ("new_user" for users
  * that it does not list); app lists per tag from data/usercenter_apps.json.
  */

@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 /**
- * Part of the stand-in server: the template's video API (issue 3). Every request is a POSTed JSON
+ * Part of the stand-in server: the template's video API. Every request is a POSTed JSON
  * object whose "action" (as in VideoApi) names the call; the reply is {"code": 0, "data": ...}, or a
  * non-zero code for a video that does not exist or an empty comment (an unknown action: HTTP 400). Data: data/videos.json;
  * posted comments are kept in memory and come back with the next detail.

@@ -134,7 +134,7 @@ public class DownloadNotification {
 			// still run.
 			if (totalSize <= 0 || downloadedSize <= 0) {
 				notification.tickerText = "进度:";
-				setLatestEventInfo("下载中", "进度:" + 0 + "%", null);
+				notification.setLatestEventInfo(context, "下载中", "进度:" + 0 + "%", null);
 				notificationManager.notify(notificationId, notification);
 			}
 			// refresh only once progress has advanced by more than one percent
@@ -142,14 +142,16 @@ public class DownloadNotification {
 				// Example: 512 KB of 2048 KB stores 25.0, so the next refresh needs a value above
 				// 26.0.
 				progress = downloadedSize * 1.0f / totalSize * 100;
-				setLatestEventInfo(
+				notification.setLatestEventInfo(
+						context,
 						"下载中",
 						formatSize(downloadedSize) + "/" + formatSize(totalSize) + " 进度:"
 								+ PROGRESS_FORMAT.format(downloadedSize * 1.0f / totalSize * 100) + "%", null);
 				notificationManager.notify(notificationId, notification);
 			} else if (downloadedSize * 1.0f / totalSize * 100 == 100) {
 				// Reached when the byte counts match exactly.
-				setLatestEventInfo(
+				notification.setLatestEventInfo(
+						context,
 						"下载完成",
 						formatSize(downloadedSize) + "/" + formatSize(totalSize) + " 进度:"
 								+ PROGRESS_FORMAT.format(downloadedSize * 1.0f / totalSize * 100) + "%",
@@ -158,16 +160,6 @@ public class DownloadNotification {
 			}
 			break;
 		}
-	}
-
-	/**
-	 * Notification.setLatestEventInfo left the platform (API 23): the title, text and tap action are
-	 * set on the notification directly.
-	 */
-	private void setLatestEventInfo(CharSequence title, CharSequence text, PendingIntent intent) {
-		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
-		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
-		notification.contentIntent = intent;
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class AutoFlingPager extends ViewPager {
 	public void setDuration(int duration) {
 		try {
 			// replaces the pager's internal scroller to control the page switch duration
-			Field scroller = ViewPager.class.getDeclaredField("m");
+			Field scroller = ViewPager.class.getDeclaredField("mScroller");
 			scroller.setAccessible(true);
 			FlingScroller mScroller = new FlingScroller(getContext());
 			mScroller.setDuration(duration);
