@@ -85,14 +85,20 @@ public class UpdateManagerTest {
 		}
 	}
 
+	/** The latest dialog's first view that shows text. */
+	private static View findLatest(String text) {
+		ArrayList<View> found = new ArrayList<>();
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		return found.get(0);
+	}
+
 	/** Clicks the latest dialog's button that shows text; returns the button. */
 	private static View clickLatest(String text) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		ArrayList<View> found = new ArrayList<>();
-		dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		View button = findLatest(text);
+		button.performClick();
 		assertFalse(dialog.isShowing());
-		return found.get(0);
+		return button;
 	}
 
 	private void wifi() {
@@ -201,9 +207,7 @@ public class UpdateManagerTest {
 	public void ratingAndSuggestionPickedInTheDialogReachTheServer() throws Exception {
 		SharedPreferences prefs = askForRating();
 		ratingBar(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setRating(4);
-		ArrayList<View> found = new ArrayList<>();
-		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "更新及时", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		findLatest("更新及时").performClick();
 		clickLatest("提交");
 		assertEquals("感谢您的评价！", ShadowToast.getTextOfLatestToast());
 		assertTrue(prefs.contains("time"));
