@@ -18,7 +18,10 @@ public class InitActivity extends Activity {
      * Splash delay in ms, read by InitResponseCallback.
      */
     long timeoutMillis = 2000L;
-    private Handler handler = new InitActivityHandler(this);
+    /**
+     * Runs the delayed switch to the main screen; cleared at destroy, so a closed splash opens nothing.
+     */
+    Handler handler = new InitActivityHandler(this);
 
     final void loadInitialData() {
         VideoApi.loadConfig(this, new InitDataCallback(this));
@@ -48,6 +51,7 @@ public class InitActivity extends Activity {
         // Removes the receiver that InitResponseCallback registers when the network is
         // unavailable.
         UiUtils.unregisterNetReceiver(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -52,7 +52,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
                 return;
             }else {
                 //延时一段时间后，切换界面
-                Handler handler = new Handler(activity.getMainLooper());
+                Handler handler = activity.handler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -19,7 +19,10 @@ public class InitActivity extends Activity {
 	 * Minimum splash display in milliseconds.
 	 */
 	long minDisplay = 2000;
-	private Handler handler = new InitHandler(InitActivity.this);
+	/**
+	 * Runs the delayed switch to the main screen; cleared at destroy, so a closed splash opens nothing.
+	 */
+	Handler handler = new InitHandler(InitActivity.this);
 
 	/**
 	 * 加载配置页面
@@ -46,6 +49,7 @@ public class InitActivity extends Activity {
 	protected void onDestroy() {
 		// 注销网络监听
 		UiUtils.unregisterNetReceiver(this);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 }

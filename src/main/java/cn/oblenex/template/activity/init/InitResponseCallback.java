@@ -38,7 +38,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 		if(System.currentTimeMillis()-activity.startTime>activity.minDisplay)
 			navigateToMain(data);
 		else{
-			final Handler handler = new Handler(activity.getMainLooper());
+			final Handler handler = activity.handler;
 			// Waits the full minDisplay, not the remainder: a response at 500 ms opens main at
 			// about 2500 ms.
 			handler.postDelayed(new DelayedNavigateTask(this,data),   activity.minDisplay); // 跳转到主界面

@@ -111,7 +111,6 @@ public class VideoContentActivity extends Activity {
 	int currentIndex = 0;
 
 	void showAllSeeList(List<VideoBrief> listEntity) {
-		listEntity.addAll(listEntity);
 		screenWidth = UiUtils.getScreenWidth(this);
 		// Four items per screen width, each 90% of a quarter: 1080 px gives 270, then 243 px.
 		itemWidth = screenWidth / 4;

@@ -31,8 +31,11 @@ class VideoWebViewClient extends WebViewClient {
 				@Override
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
 					super.onPageStarted(view, url, favicon);
-					// A new Timer for each page start: the first check comes after timeoutMillis,
-					// then one every 1 ms until cancelled.
+					// A new Timer for each page start, the previous page's cancelled: the first check
+					// comes after timeoutMillis, then one every 1 ms until cancelled.
+					if (activity.timeoutTimer != null) {
+						activity.timeoutTimer.cancel();
+					}
 					activity.timeoutTimer = new Timer();
 					TimeoutTask task = new TimeoutTask(this);
 					activity.timeoutTimer.schedule(task,activity.timeoutMillis, 1);

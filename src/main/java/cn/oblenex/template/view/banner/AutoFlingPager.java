@@ -60,8 +60,9 @@ public class AutoFlingPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// Any other action stops the timer, so it stays paused for the whole gesture.
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		// Any other action stops the timer, so it stays paused for the whole gesture; a gesture
+		// that a parent takes over ends in a cancel, which restarts it too.
+		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			startAutoFling();
 		} else {
 			stopAutoFling();

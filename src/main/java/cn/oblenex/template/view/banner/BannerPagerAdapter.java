@@ -70,8 +70,8 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// A huge count lets the user swipe in both directions almost without end.
-		return items != null ? Integer.MAX_VALUE : 5;
+		// A huge count lets the user swipe in both directions almost without end; no items, no pages.
+		return items != null ? (items.isEmpty() ? 0 : Integer.MAX_VALUE) : 5;
 	}
 
 	public int getDataCount() {

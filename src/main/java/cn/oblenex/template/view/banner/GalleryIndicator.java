@@ -69,9 +69,9 @@ public class GalleryIndicator extends View {
 			result = specSize;
 		} else {
 			result = 1;
-			// Compound assignment truncates the float sum: 3 dots, radius 4, no padding gives 1 +
-			// 24 + 8 = 33.
-			result += getPaddingLeft() + getPaddingRight() + count * 2 * radius + (count - 1) * radius;
+			// Compound assignment truncates the float sum: 3 dots, radius 4, spacing 8, no padding
+			// gives 1 + 24 + 16 = 41.
+			result += getPaddingLeft() + getPaddingRight() + count * 2 * radius + (count - 1) * spacing;
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
 			}

@@ -2,6 +2,7 @@ package cn.oblenex.template.activity.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 
 import org.junit.Before;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import cn.hanjuheji.StandIn;
 
@@ -67,7 +72,16 @@ public class PlayVideoTest {
 	public void loadTimeoutShowsToastAndCloses() throws Exception {
 		PlayVideoActivity player = play("http://127.0.0.1:18080/files/play.html");
 		player.timeoutMillis = 50;
-		shadowOf(player.webView).getWebViewClient().onPageStarted(player.webView, "about:blank", null);
+		WebViewClient client = shadowOf(player.webView).getWebViewClient();
+		client.onPageStarted(player.webView, "about:blank", null);
+		Timer first = player.timeoutTimer;
+		// a redirect starts the next page before the first finished: the first page's timer stops
+		client.onPageStarted(player.webView, "about:blank", null);
+		assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 0));
 		StandIn.idleUntil(player::isFinishing);
 		assertEquals("超时啦,重新播放试试吧~", ShadowToast.getTextOfLatestToast());
 	}

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import cn.hanjuheji.StandIn;
 import cn.oblenex.template.model.bean.VideoSummary;
 
@@ -59,13 +62,18 @@ public class VideoDetailScreenTest {
 		assertEquals("爱情 家庭", text(activity.typeText));
 		assertEquals(activity.videoDetail.commentList.size() + "条精彩评论", text(activity.commentCountText));
 		assertEquals(activity.videoDetail.commentList.size(), activity.commentList.getAdapter().getCount());
+		// each related video once in the row
+		Set<String> related = new HashSet<String>();
+		for (int i = 0; i < activity.columnRadioGroup.getChildCount(); i++) {
+			assertTrue(related.add(text((TextView) activity.columnRadioGroup.getChildAt(i).findViewById(cn.hanjuheji.R.id.all_item_name))));
+		}
 
 		activity.columnRadioGroup.getChildAt(1).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoContentActivity.class.getName(), next.getComponent().getClassName());
-		VideoSummary related = (VideoSummary) next.getSerializableExtra("BaseVideoFragment");
+		VideoSummary picked = (VideoSummary) next.getSerializableExtra("BaseVideoFragment");
 		assertEquals(text((TextView) activity.columnRadioGroup.getChildAt(1).findViewById(cn.hanjuheji.R.id.all_item_name)),
-				related.videoName);
+				picked.videoName);
 	}
 
 	@Test

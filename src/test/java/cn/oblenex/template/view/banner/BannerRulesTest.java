@@ -1,8 +1,10 @@
 package cn.oblenex.template.view.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -63,13 +65,21 @@ public class BannerRulesTest {
 	}
 
 	@Test
+	public void noItemsNoPages() {
+		Banner banner = banner();
+		activity.setContentView(banner);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, banner.pager.getChildCount());
+	}
+
+	@Test
 	public void indicatorMeasuresItsDotsAndClampsTheSelection() {
 		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.indicatorStyle, "1")
 				.addAttribute(R.attr.indicatorRadius, "4px").addAttribute(R.attr.indicatorCount, "3").build();
 		GalleryIndicator indicator = new GalleryIndicator(activity, attrs);
 		indicator.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		assertEquals(33, indicator.getMeasuredWidth());
+		assertEquals(41, indicator.getMeasuredWidth());
 		assertEquals(9, indicator.getMeasuredHeight());
 		indicator.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.AT_MOST),
 				View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
