@@ -25,6 +25,10 @@ public class UserCenterActivity extends FragmentActivity implements UserCenterHo
 	private void initFragment() {
 
 		UserCenterManager.getInstance().attachHost(this);
+		// A recreated activity already holds its restored initial fragment.
+		if (getFragmentManager().findFragmentById(IdResources.container_user_center) != null) {
+			return;
+		}
 		Fragment initFragment = UserCenterManager.getInstance().getInitialFragment();
 
 		FragmentManager fragmentManager = getFragmentManager();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +111,14 @@ public class UserCenterActivityTest {
 		assertEquals(View.GONE, view(IdResources.title_container_shadow).getVisibility());
 		back();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatedActivityKeepsOneUserCenter() {
+		ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
+		controller.recreate();
+		idle();
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(IdResources.container_user_center)).getChildCount());
 	}
 
 	@Test

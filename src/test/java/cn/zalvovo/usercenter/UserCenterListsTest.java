@@ -185,7 +185,7 @@ public class UserCenterListsTest {
 	}
 
 	@Test
-	public void apiAndPhoneLoginPagesArePushed() {
+	public void apiAndPhoneLoginPagesArePushedThenCleared() {
 		NavigationManager.getInstance().push2(activity, new UserCenterApiFragment());
 		idle();
 		assertEquals("Api Text", title());
@@ -194,5 +194,12 @@ public class UserCenterListsTest {
 		assertEquals(activity.getString(StringResources.fragment_login_by_phone_text), title());
 		click(view(IdResources.register_new_account));
 		assertEquals(activity.getString(StringResources.fragment_register_by_phone_text), title());
+
+		NavigationManager.getInstance().clearTab("User_login");
+		idle();
+		assertEquals("Api Text", title());
+		activity.onBackPressed();
+		idle();
+		assertEquals("only home is left", 1, ((ViewGroup) activity.findViewById(IdResources.container_content)).getChildCount());
 	}
 }

@@ -37,7 +37,7 @@ public class DownloadNotification {
 
 	Notification notification;
 
-	private RequestQueue requestQueue;
+	private static RequestQueue requestQueue;
 
 	private int requestCode = 101;
 
@@ -62,7 +62,10 @@ public class DownloadNotification {
 		this.fileName = fileName;
 		this.context = context;
 		this.iconUrl = iconUrl;
-		this.requestQueue = Volley.newRequestQueue(context);
+		// One queue serves the icons of all downloads.
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 		this.downloadDir = context.getExternalCacheDir() + File.separator + downloadDirName + File.separator;
 		// The static counter gives each instance its own notification id, so downloads do not
 		// replace each other's notification.

@@ -194,7 +194,7 @@ public final class ApkDownloader {
      * 设置文件下载目录
      */
     public void setDownloadDir(Context context, String path) {
-        String slash = null;
+        String slash = path;
         if (!TextUtils.isEmpty(slash)) {
             if (!slash.startsWith("/")) {
                 path = new StringBuilder().append("/").append(slash).toString();

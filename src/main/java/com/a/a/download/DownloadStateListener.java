@@ -48,6 +48,10 @@ final class DownloadStateListener extends DownloadListener {
         long totalBytes = total;
 
         DownloadTask<File> task = manager.tasks.get(url);
+        // 任务已被取消或替换时，旧的下载不再影响当前任务
+        if (task == null || task.call != call) {
+            return;
+        }
         if (downloadedFile.length() == totalBytes && task != null
                 && task.call != null && task.call == call) {
             boolean success = false;

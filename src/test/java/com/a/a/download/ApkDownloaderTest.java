@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 
 import com.sdk.app.download.core.DownloadCall;
 import com.sdk.app.download.core.DownloadTask;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.hanjuheji.StandIn;
 
@@ -75,6 +77,13 @@ public class ApkDownloaderTest {
 		assertEquals(new File("stubs/server/data/files/update/hanjuheji_3.apk").length(), apk.length());
 		assertFalse(new File(apk.getPath() + ".tmp").exists());
 		assertEquals("job.apk    100.00%", text(posted(), Notification.EXTRA_TITLE));
+	}
+
+	@Test
+	public void aFolderNameWithoutSlashesGoesUnderTheStorageRoot() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ApkDownloader.getInstance().setDownloadDir(app, "apk");
+		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/apk/", ApkDownloader.downloadDir);
 	}
 
 	@Test

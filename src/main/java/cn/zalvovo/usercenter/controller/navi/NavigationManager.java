@@ -58,11 +58,11 @@ public final class NavigationManager {
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(AnimResources.fragment_translate_in, AnimResources.fragment_translate_in);
         transaction.add(IdResources.container_content, fragment, data.getTitle());
         transaction.addToBackStack(null);
 
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.setCustomAnimations(AnimResources.fragment_translate_in, AnimResources.fragment_translate_in);
         transaction.commit();
     }
 
@@ -104,8 +104,9 @@ public final class NavigationManager {
 
     /**
      * An unknown tab does nothing. Otherwise every page of the tab is removed in one transaction,
-     * and main becomes current. Then the top of backStack is reported, or the host exits if
-     * backStack is empty. fragmentManager must already be set.
+     * its back-stack entries (the top ones) are popped, and main becomes current. Then the top of
+     * backStack is reported, or the host exits if backStack is empty. fragmentManager must already
+     * be set.
      */
     public void clearTab(String tab) {
         if (tabStacks.containsKey(tab)) {
@@ -114,6 +115,7 @@ public final class NavigationManager {
             while (!stack.empty()) {
                 NavigationItem item = stack.pop();
                 transaction.remove(fragmentManager.findFragmentByTag(item.getTitle()));
+                fragmentManager.popBackStack();
             }
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             transaction.setCustomAnimations(AnimResources.fragment_translate_in, AnimResources.fragment_translate_in);
