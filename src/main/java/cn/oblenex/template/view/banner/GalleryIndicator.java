@@ -41,7 +41,7 @@ public class GalleryIndicator extends View {
 	public GalleryIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, cn.oblenex.template.Styleable.GalleryIndicator);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GalleryIndicator);
 
 		style = a.getInt(6, 0);
 		if (style == 0) {
