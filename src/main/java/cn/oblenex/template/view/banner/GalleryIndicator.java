@@ -43,7 +43,7 @@ public class GalleryIndicator extends View {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GalleryIndicator);
 
-		style = a.getInt(6, 0);
+		style = a.getInt(R.styleable.GalleryIndicator_indicatorStyle, 0);
 		if (style == 0) {
 			normalBitmap = BitmapFactory.decodeResource(context.getResources(), normalDrawable);
 			pressBitmap = BitmapFactory.decodeResource(context.getResources(), pressDrawable);
@@ -51,13 +51,13 @@ public class GalleryIndicator extends View {
 			// size.
 			radius = normalBitmap.getHeight() / 2;
 		} else {
-			radius = a.getDimension(5, 3F);
-			selectedColor = a.getColor(3, Color.BLACK);
-			unselectedColor = a.getColor(4, Color.WHITE);
+			radius = a.getDimension(R.styleable.GalleryIndicator_indicatorRadius, 3F);
+			selectedColor = a.getColor(R.styleable.GalleryIndicator_indicatorSelectedColor, Color.BLACK);
+			unselectedColor = a.getColor(R.styleable.GalleryIndicator_indicatorUnselectedColor, Color.WHITE);
 		}
 
-		count = a.getInteger(0, 0);
-		spacing = a.getDimension(1, 8.0F);
+		count = a.getInteger(R.styleable.GalleryIndicator_indicatorCount, 0);
+		spacing = a.getDimension(R.styleable.GalleryIndicator_indicatorSpacing, 8.0F);
 		a.recycle();
 	}
 
