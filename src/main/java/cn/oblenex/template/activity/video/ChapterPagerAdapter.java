@@ -29,7 +29,7 @@ class ChapterPagerAdapter extends PagerAdapter
     public int getCount()
     {
         int i = activity.videoDetail.volumesUrl.size() / activity.pageSize;
-        if (activity.videoDetail.volumesUrl.size() % 40 != 0)
+        if (activity.videoDetail.volumesUrl.size() % activity.pageSize != 0)
         {
             i++;
         }

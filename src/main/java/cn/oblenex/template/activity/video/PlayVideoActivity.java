@@ -100,7 +100,7 @@ public class PlayVideoActivity extends Activity {
 			initViews();
 			initWebView();
 			// Hardware acceleration is requested only on API 14 and up.
-			if (getSdkVersion() >= 14) {
+			if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				getWindow().setFlags(LayoutParams.FLAG_HARDWARE_ACCELERATED,
 						LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}

@@ -2,6 +2,7 @@ package cn.oblenex.template.activity.video;
 
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -80,7 +81,7 @@ class VideoChromeClient extends WebChromeClient implements
 					// callback.
 					if (activity.customView != null) {
 						callback.onCustomViewHidden();
-					} else if (PlayVideoActivity.getSdkVersion() >= 14) {
+					} else if (PlayVideoActivity.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 						activity.fullscreenContainer.addView(mView);
 						activity.customView = mView;

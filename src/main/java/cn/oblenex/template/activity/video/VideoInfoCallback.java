@@ -1,6 +1,8 @@
 package cn.oblenex.template.activity.video;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -38,21 +40,20 @@ class VideoInfoCallback extends RequestCallback<VideoDetail>
         // unstyled.
         String s = (new StringBuilder()).append("\u4E3B\u6F14: ").append(videodetail.star).toString();
         SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 34 is SPAN_EXCLUSIVE_INCLUSIVE. Sizes are in dp
-        // because the second argument is true.
-        spannablestringbuilder.setSpan(new ForegroundColorSpan(0xff000000), 0, 3, 33);
-        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, 34);
-        spannablestringbuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s.length(), 33);
-        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(13, true), 4, s.length(), 34);
+        // Sizes are in dp because the second argument is true.
+        spannablestringbuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannablestringbuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(13, true), 4, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.authorText.setText(spannablestringbuilder);
         // Same 4-character prefix layout as the star line, so offsets 3 and 4 must change together
         // with the label.
         String s1 = (new StringBuilder()).append("\u7B80\u4ECB: ").append(videodetail.introduction).toString();
         SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s1);
-        spannablestringbuilder1.setSpan(new ForegroundColorSpan(0xff000000), 0, 3, 33);
-        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, 34);
-        spannablestringbuilder1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s1.length(), 33);
-        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(13, true), 4, s1.length(), 34);
+        spannablestringbuilder1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannablestringbuilder1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(13, true), 4, s1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.descText.setText(spannablestringbuilder1);
         activity.typeText.setText(videodetail.tagName);
         UiUtils.loadImage(activity, activity.thumbnailImage, videodetail.thumbnail);
