@@ -35,7 +35,7 @@ public class TemplateApplicationTest {
 	private void loadDetail(int videoId) throws InterruptedException {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof VideoTemplateApplication);
-		VideoApi.loadRecommend(app, videoId, new RequestCallback<VideoDetail>() {
+		VideoApi.loadDetail(app, videoId, new RequestCallback<VideoDetail>() {
 			@Override
 			public void onSuccess(VideoDetail result) {
 				results.add(result);

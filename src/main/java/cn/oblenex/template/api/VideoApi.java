@@ -55,12 +55,12 @@ public final class VideoApi {
 	}
 
 	/** Related videos. */
-	public static void loadChannels(Context context, RequestCallback<List<VideoBrief>> callback) {
+	public static void loadRelated(Context context, RequestCallback<List<VideoBrief>> callback) {
 		send(context, video(ACTION_RELATED, 0), callback);
 	}
 
 	/** The detail of one video, with its volumes and comments. */
-	public static void loadRecommend(Context context, int videoId, RequestCallback<VideoDetail> callback) {
+	public static void loadDetail(Context context, int videoId, RequestCallback<VideoDetail> callback) {
 		send(context, video(ACTION_DETAIL, videoId), callback);
 	}
 

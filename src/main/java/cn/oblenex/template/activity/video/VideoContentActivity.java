@@ -186,7 +186,7 @@ public class VideoContentActivity extends Activity {
 
 	
 	private void loadAllSeeList() {// 加载相关视频网址
-		VideoApi.loadChannels(VideoContentActivity.this,
+		VideoApi.loadRelated(VideoContentActivity.this,
 				new AllSeeListCallback(this));
 	}
 
@@ -236,8 +236,8 @@ public class VideoContentActivity extends Activity {
 	/**
 	 * Requests by videoId; VideoInfoCallback receives the result.
 	 */
-	private void loadComments() {// 加载视频详细信息
-		VideoApi.loadRecommend(this, videoItem.videoId,
+	private void loadVideoDetail() {// 加载视频详细信息
+		VideoApi.loadDetail(this, videoItem.videoId,
 				new VideoInfoCallback(VideoContentActivity.this));
 	}
 
@@ -261,7 +261,7 @@ public class VideoContentActivity extends Activity {
 			// Without the extra the layout stays empty and no request is made.
 			if (videoItem != null) {
 				initViews();// 初始化控件
-				loadComments();
+				loadVideoDetail();
 				loadAllSeeList();// 相关视频列表的加载
 				checkFavoriteStatus();// Banner控制是否显示
 			}
