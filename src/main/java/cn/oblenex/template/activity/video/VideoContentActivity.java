@@ -57,7 +57,7 @@ public class VideoContentActivity extends Activity {
 	ListView commentList;
 	CommentAdapter commentAdapter;
 	List<String> chapterNames = new ArrayList<String>(); // 所有栏目的名字
-	boolean isFavorite = false;
+	boolean bannerShown = false;
 	int pageSize = 40;
 	VideoSummary videoItem; // 从上一个页面带进来的视频信息
 	VideoDetail videoDetail;// 当前页面视频的注细信息
@@ -244,9 +244,9 @@ public class VideoContentActivity extends Activity {
 	/**
 	 * The banner is shown only when this settings call returns isShow == 1.
 	 */
-	void checkFavoriteStatus()
+	void loadBannerSettings()
 	{
-		VideoApi.loadSettings(this, new FavoriteStatusCallback(this));
+		VideoApi.loadSettings(this, new BannerSettingsCallback(this));
 	}
 	/**
 	 * 系统函数重写
@@ -263,15 +263,15 @@ public class VideoContentActivity extends Activity {
 				initViews();// 初始化控件
 				loadVideoDetail();
 				loadAllSeeList();// 相关视频列表的加载
-				checkFavoriteStatus();// Banner控制是否显示
+				loadBannerSettings();// Banner控制是否显示
 			}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The banner exists only when FavoriteStatusCallback set isFavorite.
-		if (isFavorite)
+		// The banner exists only when BannerSettingsCallback set bannerShown.
+		if (bannerShown)
 			UiUtils.pauseSmartBanner(this);// Banner控制是否显示
 		TCAgent.onPause(this);// 日志记录器
 	}
@@ -279,7 +279,7 @@ public class VideoContentActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (isFavorite)
+		if (bannerShown)
 			UiUtils.resumeSmartBanner(this);// Banner控制是否显示
 		TCAgent.onResume(this);// 日志记录器
 	}

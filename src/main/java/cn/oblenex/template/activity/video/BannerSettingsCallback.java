@@ -5,13 +5,13 @@ import cn.oblenex.template.model.bean.ShowStatus;
 import cn.oblenex.template.f.UiUtils;
 
 /**
- * A null config or any isShow other than 1 keeps the banner off; isFavorite gates its pause and
+ * A null config or any isShow other than 1 keeps the banner off; bannerShown gates its pause and
  * resume.
  */
-class FavoriteStatusCallback extends RequestCallback<ShowStatus> {
+class BannerSettingsCallback extends RequestCallback<ShowStatus> {
 		final VideoContentActivity activity;
 
-		FavoriteStatusCallback(VideoContentActivity activity) {
+		BannerSettingsCallback(VideoContentActivity activity) {
 			this.activity = activity;
 		}
 
@@ -19,9 +19,9 @@ class FavoriteStatusCallback extends RequestCallback<ShowStatus> {
 		public void onSuccess(ShowStatus config) {
 			// 可控模块
 			if (config != null && config.isShow == 1) {
-				activity.isFavorite = true;
+				activity.bannerShown = true;
 				UiUtils.initSmartBanner(activity);
 			} else
-				activity.isFavorite = false;
+				activity.bannerShown = false;
 		}
 	}
