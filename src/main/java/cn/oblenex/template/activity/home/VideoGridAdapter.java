@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -48,7 +47,7 @@ class VideoGridAdapter extends BaseAdapter {
 		}
 		VideoSummary video = videos.get(position);
 		((TextView) ViewHolderUtil.findView(view, R.id.all_item_name)).setText(video.videoName);
-		UiUtils.loadImage(activity, (ImageView) ViewHolderUtil.findView(view, R.id.img_all_item), video.thumbnail);
+		UiUtils.loadImage(activity, ViewHolderUtil.findView(view, R.id.img_all_item), video.thumbnail);
 		return view;
 	}
 }

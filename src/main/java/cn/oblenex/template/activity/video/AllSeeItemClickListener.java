@@ -13,9 +13,9 @@ import java.util.List;
  */
 class AllSeeItemClickListener implements View.OnClickListener {
 	final VideoContentActivity activity;
-	final List list;
+	final List<VideoBrief> list;
 
-	AllSeeItemClickListener(VideoContentActivity activity,List list) {
+	AllSeeItemClickListener(VideoContentActivity activity,List<VideoBrief> list) {
 		this.activity = activity;
 		this.list = list;
 	}
@@ -29,11 +29,11 @@ class AllSeeItemClickListener implements View.OnClickListener {
 			if (localView == v) {
 				// Copies id, name, thumbnail and type into the summary that the detail page reads.
 				VideoSummary entity = new VideoSummary();
-				entity.videoId = ((VideoBrief) list.get(i)).videoId;
-				entity.videoName = ((VideoBrief) list.get(i)).videoName;
-				entity.thumbnail = ((VideoBrief) list.get(i)).thumbnail;
-				entity.type = ((VideoBrief) list.get(i)).type;
-				Log.i("play_url", "" + ((VideoBrief) list.get(i)).videoId);
+				entity.videoId = list.get(i).videoId;
+				entity.videoName = list.get(i).videoName;
+				entity.thumbnail = list.get(i).thumbnail;
+				entity.type = list.get(i).type;
+				Log.i("play_url", "" + list.get(i).videoId);
 				activity.startVideoDetail(entity);
 			}
 		}

@@ -47,7 +47,7 @@ class ChapterAdapter extends BaseAdapter
     @Override
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -55,7 +55,7 @@ class ChapterAdapter extends BaseAdapter
     {
         if(view==null)
             view = LayoutInflater.from(activity).inflate(R.layout.item_chapter_url, null);
-        TextView textview=(TextView)ViewHolderUtil.findView(view, R.id.tv_chapter);
+        TextView textview=ViewHolderUtil.findView(view, R.id.tv_chapter);
         // The empty string turns the int volume number into text. A bare int passed to setText
         // would be taken as a string resource id.
         textview.setText((new StringBuilder()).append("").append(getChapter(i).volumes).toString());

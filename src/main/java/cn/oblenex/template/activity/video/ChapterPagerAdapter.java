@@ -1,7 +1,6 @@
 package cn.oblenex.template.activity.video;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -57,7 +56,7 @@ class ChapterPagerAdapter extends PagerAdapter
         GridView gridview=(GridView)view.findViewById(R.id.gridView2);
         gridview.setAdapter(new ChapterAdapter(activity, list));
         view.setOnTouchListener(new PagerTouchListener(this));
-        ((ViewPager)viewgroup).addView(view);
+        viewgroup.addView(view);
         return view;
     }
 
@@ -77,6 +76,6 @@ class ChapterPagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
-        ((ViewPager)viewgroup).removeView((View)obj);
+        viewgroup.removeView((View)obj);
     }
 }

@@ -47,7 +47,7 @@ class CommentAdapter extends BaseAdapter
     @Override
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
@@ -59,7 +59,7 @@ class CommentAdapter extends BaseAdapter
             // recycled view is reused as it is.
             view = LayoutInflater.from(activity).inflate(R.layout.item_comment, null);
         }
-        TextView textview = (TextView)ViewHolderUtil.findView(view, R.id.tv_content);
+        TextView textview = ViewHolderUtil.findView(view, R.id.tv_content);
         textview.setText(getComment(position).content);
         
         return view;

@@ -227,7 +227,7 @@ public class VideoContentActivity extends Activity {
 			txttype.setPadding(30, 10, 30, 10);
 			txttype.setGravity(Gravity.CENTER);
 			txttype.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			txttype.setText(chapterNames.get(j).toString());
+			txttype.setText(chapterNames.get(j));
 			txttype.setOnClickListener(new ChapterTabClickListener(this));
 			chapterRadioGroup.addView(txttype, j + 1, paramss);
 		}

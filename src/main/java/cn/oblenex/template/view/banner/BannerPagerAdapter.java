@@ -2,7 +2,6 @@ package cn.oblenex.template.view.banner;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,7 +62,7 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 		// Removed views are pooled for the next instantiateView call.
 		recycledViews.add((View) object);
 	}
