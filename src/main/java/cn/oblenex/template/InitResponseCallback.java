@@ -2,7 +2,6 @@ package cn.oblenex.template;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.Toast;
 
 import cn.network.http.callback.RequestCallback;
@@ -52,8 +51,7 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
                 return;
             }else {
                 //延时一段时间后，切换界面
-                Handler handler = activity.handler;
-                handler.postDelayed(new Runnable() {
+                activity.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startMainActivity(response);

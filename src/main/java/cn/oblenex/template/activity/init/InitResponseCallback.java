@@ -2,7 +2,6 @@ package cn.oblenex.template.activity.init;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.Toast;
 
 import cn.network.http.callback.RequestCallback;
@@ -38,10 +37,9 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 		if(System.currentTimeMillis()-activity.startTime>activity.minDisplay)
 			navigateToMain(data);
 		else{
-			final Handler handler = activity.handler;
 			// Waits the full minDisplay, not the remainder: a response at 500 ms opens main at
 			// about 2500 ms.
-			handler.postDelayed(new DelayedNavigateTask(this,data),   activity.minDisplay); // 跳转到主界面
+			activity.handler.postDelayed(new DelayedNavigateTask(this,data),   activity.minDisplay); // 跳转到主界面
 		}
 		}
 	}

@@ -9,7 +9,6 @@ import cn.oblenex.template.f.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Adds the sent comment to the local list instead of reloading comments from the server.
@@ -37,11 +36,9 @@ class CommentSendCallback extends RequestCallback<CommentData> {
 					listener.activity.videoDetail.commentList);
 			listener.activity.commentList.setAdapter(listener.activity.commentAdapter);
 		} else {
-			List<CommentData> temp = listener.activity.videoDetail.commentList;
 			// Reverses the list in place before appending: [a, b] plus c becomes [b, a, c].
-			Collections.reverse(temp);
-			temp.add(comment);
-			listener.activity.videoDetail.commentList = temp;
+			Collections.reverse(listener.activity.videoDetail.commentList);
+			listener.activity.videoDetail.commentList.add(comment);
 			listener.activity.commentAdapter.notifyDataSetChanged();
 		}
 		listener.activity.commentInput.setText("");
