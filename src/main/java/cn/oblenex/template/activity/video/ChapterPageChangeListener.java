@@ -11,20 +11,20 @@ class ChapterPageChangeListener implements android.support.v4.view.ViewPager.OnP
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // Only selection matters here: the selected page index is passed on so the matching
         // chapter tab is highlighted.
-        parent.activity.highlightChapterTab(i);
+        parent.activity.highlightChapterTab(position);
     }
 }

@@ -27,12 +27,12 @@ class ChapterPagerAdapter extends PagerAdapter
     @Override
     public int getCount()
     {
-        int i = activity.videoDetail.volumesUrl.size() / activity.pageSize;
+        int pages = activity.videoDetail.volumesUrl.size() / activity.pageSize;
         if (activity.videoDetail.volumesUrl.size() % activity.pageSize != 0)
         {
-            i++;
+            pages++;
         }
-        return i;
+        return pages;
     }
 
     @Override
@@ -41,17 +41,17 @@ class ChapterPagerAdapter extends PagerAdapter
         List<Volume> list=new ArrayList<Volume>();
         // Page i covers indices from i*pageSize up to this end, exclusive. With pageSize 40 and 95
         // volumes, page 2 covers 80..94.
-        int j = activity.videoDetail.volumesUrl.size(); // 当前页的结束位置（不含）
+        int end = activity.videoDetail.volumesUrl.size(); // 当前页的结束位置（不含）
         if((i+1)*activity.pageSize <= activity.videoDetail.volumesUrl.size())
-            j=(i+1)*activity.pageSize;
-        for (int k = i * activity.pageSize; k < j; k++)
+            end=(i+1)*activity.pageSize;
+        for (int k = i * activity.pageSize; k < end; k++)
         {
             list.add(activity.videoDetail.volumesUrl.get(k));
         }
         
         // One-based range label, "81~95" for that page. It is appended on every instantiation, so
         // the list grows if a page is recreated.
-        activity.chapterNames.add((i*activity.pageSize+1)+"~"+j);
+        activity.chapterNames.add((i*activity.pageSize+1)+"~"+end);
         View view = View.inflate(activity.getApplicationContext(), R.layout.view_chapters, null);
         GridView gridview=(GridView)view.findViewById(R.id.gridView2);
         gridview.setAdapter(new ChapterAdapter(activity, list));

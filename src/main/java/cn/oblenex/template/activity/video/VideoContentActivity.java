@@ -88,9 +88,9 @@ public class VideoContentActivity extends Activity {
 		AnalyticsHelper.onEvent(this,"label_all_see_video_click");
 		Intent intent = new Intent(VideoContentActivity.this,
 				VideoContentActivity.class);
-		Bundle shuju = new Bundle();
-		shuju.putSerializable("BaseVideoFragment", summary);
-		intent.putExtras(shuju);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("BaseVideoFragment", summary);
+		intent.putExtras(bundle);
 		startActivity(intent);
 	}
 
@@ -123,18 +123,18 @@ public class VideoContentActivity extends Activity {
 				(int) (itemWidth * 0.9), LinearLayout.LayoutParams.MATCH_PARENT);
 		for (int i = 0; i < listEntity.size(); i++) {
 			currentIndex = i;
-			View inflate = LayoutInflater.from(VideoContentActivity.this)
+			View item = LayoutInflater.from(VideoContentActivity.this)
 					.inflate(R.layout.item_allsee, null);
-			VideoImageByHeight imageView = (VideoImageByHeight) inflate
+			VideoImageByHeight imageView = (VideoImageByHeight) item
 					.findViewById(R.id.img_all_item);// 图片
-			TextView textView = (TextView) inflate
+			TextView textView = (TextView) item
 					.findViewById(R.id.all_item_name);// 名字
 			UiUtils.loadImage(this, imageView, listEntity.get(i).thumbnail);
 			textView.setText(listEntity.get(i).videoName);
 			// The listener gets the same list and maps child position to list index.
-			inflate.setOnClickListener(new AllSeeItemClickListener(this,listEntity));
+			item.setOnClickListener(new AllSeeItemClickListener(this,listEntity));
 			// Added at position i, so child i shows list entry i.
-			columnRadioGroup.addView(inflate, i, params);
+			columnRadioGroup.addView(item, i, params);
 		}
 	}
 	
@@ -203,33 +203,33 @@ public class VideoContentActivity extends Activity {
 				chapterRadioGroup, chapterShadeLeft, chapterShadeRight,
 				chapterMoreColumns, chapterColumnLayout);
 		// Tabs fill the parent and center their text.
-		LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		paramss.gravity = Gravity.CENTER;
+		tabParams.gravity = Gravity.CENTER;
 
-		TextView over = new TextView(VideoContentActivity.this);
-		over.setPadding(30, 10, 30, 10);
-		over.setGravity(Gravity.CENTER);
-		over.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-		over.setText("剧情  ");
-		chapterRadioGroup.addView(over, 0);
+		TextView label = new TextView(VideoContentActivity.this);
+		label.setPadding(30, 10, 30, 10);
+		label.setGravity(Gravity.CENTER);
+		label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+		label.setText("剧情  ");
+		chapterRadioGroup.addView(label, 0);
 
 		for (int j = 0; j < chapterNames.size(); j++) {
-			TextView txttype = new TextView(VideoContentActivity.this);
-			txttype.setTag(j + 1);
+			TextView tab = new TextView(VideoContentActivity.this);
+			tab.setTag(j + 1);
 			if (j == 0) {
-				txttype.setTextColor(getResources().getColor(
+				tab.setTextColor(getResources().getColor(
 						R.color.black));
 			} else {
-				txttype.setTextColor(getResources().getColor(
+				tab.setTextColor(getResources().getColor(
 						R.color.gray_54));
 			}
-			txttype.setPadding(30, 10, 30, 10);
-			txttype.setGravity(Gravity.CENTER);
-			txttype.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			txttype.setText(chapterNames.get(j));
-			txttype.setOnClickListener(new ChapterTabClickListener(this));
-			chapterRadioGroup.addView(txttype, j + 1, paramss);
+			tab.setPadding(30, 10, 30, 10);
+			tab.setGravity(Gravity.CENTER);
+			tab.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+			tab.setText(chapterNames.get(j));
+			tab.setOnClickListener(new ChapterTabClickListener(this));
+			chapterRadioGroup.addView(tab, j + 1, tabParams);
 		}
 	}
 

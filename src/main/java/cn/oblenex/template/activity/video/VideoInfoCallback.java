@@ -38,23 +38,23 @@ class VideoInfoCallback extends RequestCallback<VideoDetail>
         // A null star is appended as the text "null". The prefix is 4 characters, so span 0..3
         // styles the label and colon and 4..end styles the value, leaving the space at index 3
         // unstyled.
-        String s = (new StringBuilder()).append("\u4E3B\u6F14: ").append(videodetail.star).toString();
-        SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s);
+        String starLine = (new StringBuilder()).append("\u4E3B\u6F14: ").append(videodetail.star).toString();
+        SpannableStringBuilder starText = new SpannableStringBuilder(starLine);
         // Sizes are in dp because the second argument is true.
-        spannablestringbuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannablestringbuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestringbuilder.setSpan(new AbsoluteSizeSpan(13, true), 4, s.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        activity.authorText.setText(spannablestringbuilder);
+        starText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        starText.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        starText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, starLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        starText.setSpan(new AbsoluteSizeSpan(13, true), 4, starLine.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        activity.authorText.setText(starText);
         // Same 4-character prefix layout as the star line, so offsets 3 and 4 must change together
         // with the label.
-        String s1 = (new StringBuilder()).append("\u7B80\u4ECB: ").append(videodetail.introduction).toString();
-        SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s1);
-        spannablestringbuilder1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannablestringbuilder1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannablestringbuilder1.setSpan(new AbsoluteSizeSpan(13, true), 4, s1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        activity.descText.setText(spannablestringbuilder1);
+        String introLine = (new StringBuilder()).append("\u7B80\u4ECB: ").append(videodetail.introduction).toString();
+        SpannableStringBuilder introText = new SpannableStringBuilder(introLine);
+        introText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        introText.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        introText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, introLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        introText.setSpan(new AbsoluteSizeSpan(13, true), 4, introLine.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        activity.descText.setText(introText);
         activity.typeText.setText(videodetail.tagName);
         UiUtils.loadImage(activity, activity.thumbnailImage, videodetail.thumbnail);
         // Plays volume 0, so a click with an empty volumesUrl throws IndexOutOfBoundsException.
