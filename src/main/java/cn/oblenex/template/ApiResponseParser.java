@@ -16,9 +16,9 @@ class ApiResponseParser implements ResponseParser {
     }
 
     @Override
-    public String parse(String s) {
+    public String parse(String body) {
         try {
-            ApiResponse response = ReflectionDumper.parse(s, ApiResponse.class);
+            ApiResponse response = ReflectionDumper.parse(body, ApiResponse.class);
             if (0 == response.code) {
                 return response.data;
             }else {

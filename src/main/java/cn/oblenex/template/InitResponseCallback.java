@@ -62,11 +62,11 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
     }
 
     @Override
-    public void onError(Object response) {
+    public void onError(Object error) {
         // Errors of type ServerError get the default handling. Any other error shows a toast and closes the
         // splash.
-        if (response instanceof ServerError) {
-            super.onError(response);
+        if (error instanceof ServerError) {
+            super.onError(error);
         }else {
             Toast.makeText(activity, "网络有问题...", Toast.LENGTH_SHORT).show();
             activity.finish();

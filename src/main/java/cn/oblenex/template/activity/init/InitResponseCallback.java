@@ -24,9 +24,9 @@ class InitResponseCallback extends RequestCallback<TagGroup> {
 	 */
 	void navigateToMain(final TagGroup data){
 		Intent intent=new Intent(activity,MainActivity.class);
-		Bundle mBundle=new Bundle();
-		mBundle.putSerializable("ResponseTagEntity", data);
-		intent.putExtras(mBundle);
+		Bundle bundle=new Bundle();
+		bundle.putSerializable("ResponseTagEntity", data);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 		activity.finish();
 	}
