@@ -21,9 +21,9 @@ class ChapterAdapter extends BaseAdapter
     final VideoContentActivity activity;
     private List<Volume> chapters;
 
-    public ChapterAdapter(VideoContentActivity videocontentactivity, List<Volume> list)
+    public ChapterAdapter(VideoContentActivity activity, List<Volume> list)
     {
-        activity = videocontentactivity;
+        this.activity = activity;
         chapters = list;
     }
 

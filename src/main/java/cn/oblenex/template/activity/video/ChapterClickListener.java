@@ -12,10 +12,10 @@ class ChapterClickListener implements android.view.View.OnClickListener
     final ChapterAdapter adapter;
     final int position;
 
-    ChapterClickListener(ChapterAdapter chapteradapter, int i)
+    ChapterClickListener(ChapterAdapter adapter, int position)
     {
-        adapter = chapteradapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

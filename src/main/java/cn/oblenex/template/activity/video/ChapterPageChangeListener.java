@@ -5,9 +5,9 @@ class ChapterPageChangeListener implements android.support.v4.view.ViewPager.OnP
 
     final VideoInfoCallback parent;
 
-    ChapterPageChangeListener(VideoInfoCallback videoinfocallback)
+    ChapterPageChangeListener(VideoInfoCallback parent)
     {
-        parent = videoinfocallback;
+        this.parent = parent;
     }
 
     @Override

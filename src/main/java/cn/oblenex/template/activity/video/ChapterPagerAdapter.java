@@ -19,9 +19,9 @@ class ChapterPagerAdapter extends PagerAdapter
 {
     final VideoContentActivity activity;
 
-    ChapterPagerAdapter(VideoContentActivity videocontentactivity)
+    ChapterPagerAdapter(VideoContentActivity activity)
     {
-        activity = videocontentactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -18,9 +18,9 @@ class CommentAdapter extends BaseAdapter
     final VideoContentActivity activity;
     private List<CommentData> comments;
 
-    public CommentAdapter(VideoContentActivity videocontentactivity, List<CommentData> list)
+    public CommentAdapter(VideoContentActivity activity, List<CommentData> list)
     {
-        activity = videocontentactivity;
+        this.activity = activity;
         comments = list;
         // Reverses the caller's list in place, so activity.videoDetail.commentList itself is
         // reversed, not a copy.

@@ -12,13 +12,13 @@ class PagerTouchListener implements android.view.View.OnTouchListener
 
     final ChapterPagerAdapter pagerAdapter;
 
-    PagerTouchListener(ChapterPagerAdapter chapterpageradapter)
+    PagerTouchListener(ChapterPagerAdapter pagerAdapter)
     {
-        pagerAdapter = chapterpageradapter;
+        this.pagerAdapter = pagerAdapter;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         // 消费所有触摸事件
         return true;

@@ -13,10 +13,10 @@ class PlayFirstClickListener implements android.view.View.OnClickListener
     final VideoInfoCallback parent;
     final VideoDetail detail;
 
-    PlayFirstClickListener(VideoInfoCallback videoinfocallback, VideoDetail videodetail)
+    PlayFirstClickListener(VideoInfoCallback parent, VideoDetail detail)
     {
-        parent = videoinfocallback;
-        detail = videodetail;
+        this.parent = parent;
+        this.detail = detail;
     }
 
     @Override

@@ -19,26 +19,26 @@ class VideoInfoCallback extends RequestCallback<VideoDetail>
 {
     final VideoContentActivity activity;
 
-    VideoInfoCallback(VideoContentActivity videocontentactivity)
+    VideoInfoCallback(VideoContentActivity activity)
     {
-        activity = videocontentactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(VideoDetail videodetail)
+    public void onSuccess(VideoDetail detail)
     {
         // A null result leaves the screen unchanged and sets up no chapter pager.
-        if (videodetail == null)
+        if (detail == null)
         {
             return;
         }
         // Stored first because the comment and chapter code read the detail back through
         // activity.videoDetail.
-        activity.videoDetail = videodetail;
+        activity.videoDetail = detail;
         // A null star is appended as the text "null". The prefix is 4 characters, so span 0..3
         // styles the label and colon and 4..end styles the value, leaving the space at index 3
         // unstyled.
-        String starLine = (new StringBuilder()).append("\u4E3B\u6F14: ").append(videodetail.star).toString();
+        String starLine = (new StringBuilder()).append("\u4E3B\u6F14: ").append(detail.star).toString();
         SpannableStringBuilder starText = new SpannableStringBuilder(starLine);
         // Sizes are in dp because the second argument is true.
         starText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -48,21 +48,21 @@ class VideoInfoCallback extends RequestCallback<VideoDetail>
         activity.authorText.setText(starText);
         // Same 4-character prefix layout as the star line, so offsets 3 and 4 must change together
         // with the label.
-        String introLine = (new StringBuilder()).append("\u7B80\u4ECB: ").append(videodetail.introduction).toString();
+        String introLine = (new StringBuilder()).append("\u7B80\u4ECB: ").append(detail.introduction).toString();
         SpannableStringBuilder introText = new SpannableStringBuilder(introLine);
         introText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         introText.setSpan(new AbsoluteSizeSpan(15, true), 0, 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         introText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray_54)), 4, introLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         introText.setSpan(new AbsoluteSizeSpan(13, true), 4, introLine.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         activity.descText.setText(introText);
-        activity.typeText.setText(videodetail.tagName);
-        UiUtils.loadImage(activity, activity.thumbnailImage, videodetail.thumbnail);
+        activity.typeText.setText(detail.tagName);
+        UiUtils.loadImage(activity, activity.thumbnailImage, detail.thumbnail);
         // Plays volume 0, so a click with an empty volumesUrl throws IndexOutOfBoundsException.
-        activity.playButton.setOnClickListener(new PlayFirstClickListener(this, videodetail));
+        activity.playButton.setOnClickListener(new PlayFirstClickListener(this, detail));
         // 加载评论
         if (activity.videoDetail.commentList != null && activity.videoDetail.commentList.size() > 0)
         {
-            activity.commentCountText.setText((new StringBuilder()).append(videodetail.commentList.size()).append("\u6761\u7CBE\u5F69\u8BC4\u8BBA").toString());
+            activity.commentCountText.setText((new StringBuilder()).append(detail.commentList.size()).append("\u6761\u7CBE\u5F69\u8BC4\u8BBA").toString());
             activity.commentAdapter = new CommentAdapter(activity, activity.videoDetail.commentList);
             activity.commentList.setAdapter(activity.commentAdapter);
         } else {
