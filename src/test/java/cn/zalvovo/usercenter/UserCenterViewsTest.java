@@ -37,7 +37,7 @@ import cn.hanjuheji.StandIn;
 import cn.zalvovo.usercenter.download.DownloadNotification;
 import cn.zalvovo.usercenter.fragment.collection.NewsItemFragment;
 import cn.zalvovo.usercenter.fragment.collection.PicsItemFragment;
-import cn.zalvovo.usercenter.netroid.d.f;
+import cn.zalvovo.usercenter.netroid.d.DownloadController;
 import cn.zalvovo.usercenter.view.superrecyclerview.swipe.SwipeLayout;
 import cn.zalvovo.usercenter.view.tabs.FragmentHostTabGroup;
 import cn.zalvovo.usercenter.view.tabs.TabFragmentStateAdapter;
@@ -155,10 +155,10 @@ public class UserCenterViewsTest {
 		DownloadNotification notification = new DownloadNotification(
 				"http://127.0.0.1:18080/files/usercenter/app.apk", "app.apk",
 				"http://127.0.0.1:18080/files/usercenter/icon.png", activity);
-		f loader = new f(notification);
+		DownloadController loader = new DownloadController(notification);
 		notification.loader = loader;
 		loader.start();
-		StandIn.idleUntil(() -> loader.a() != 1);
+		StandIn.idleUntil(() -> loader.getState() != 1);
 
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import cn.zalvovo.usercenter.netroid.d.f;
+import cn.zalvovo.usercenter.netroid.d.DownloadController;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
@@ -25,7 +25,7 @@ public class DownloadNotification {
 
 	public String url;
 
-	public f loader;
+	public DownloadController loader;
 
 	public String fileName;
 
@@ -131,7 +131,7 @@ public class DownloadNotification {
 
 	public void updateNotification() {
 		// status 1: the download is running
-		switch (loader.a()) {
+		switch (loader.getState()) {
 		case 1:
 			// With no size known yet, a plain 0% notice is shown. The percentage checks below
 			// still run.

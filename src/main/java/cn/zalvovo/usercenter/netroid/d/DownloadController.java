@@ -15,7 +15,7 @@ import java.io.File;
  * folder under its file name (com.sdk.app's Downloader), and reports the progress to it on the main
  * thread.
  */
-public class f {
+public class DownloadController {
 
 	public static final int WAITING = 0;
 	public static final int RUNNING = 1;
@@ -26,12 +26,12 @@ public class f {
 
 	private volatile int state = WAITING;
 
-	public f(DownloadNotification notification) {
+	public DownloadController(DownloadNotification notification) {
 		this.notification = notification;
 	}
 
 	/** The download's state: 1 while running. */
-	public int a() {
+	public int getState() {
 		return state;
 	}
 
