@@ -158,7 +158,7 @@ public class UserCenterViewsTest {
 		DownloadController loader = new DownloadController(notification);
 		notification.loader = loader;
 		loader.start();
-		StandIn.idleUntil(() -> loader.getState() != 1);
+		StandIn.idleUntil(() -> loader.getState() != DownloadController.RUNNING);
 
 		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification shown = shadowOf(manager).getAllNotifications().get(0);

@@ -132,7 +132,7 @@ public class DownloadNotification {
 	public void updateNotification() {
 		// status 1: the download is running
 		switch (loader.getState()) {
-		case 1:
+		case DownloadController.RUNNING:
 			// With no size known yet, a plain 0% notice is shown. The percentage checks below
 			// still run.
 			if (totalSize <= 0 || downloadedSize <= 0) {
