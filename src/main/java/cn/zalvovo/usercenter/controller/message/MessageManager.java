@@ -21,9 +21,9 @@ public class MessageManager {
      * MessageCallback replaces this list on success, so a list taken earlier from getMessages()
      * keeps its old contents.
      */
-    List<Message2> messages = new ArrayList<Message2>();
+    List<Message> messages = new ArrayList<Message>();
 
-    public List<Message2> getMessages() {
+    public List<Message> getMessages() {
         return messages;
     }
 

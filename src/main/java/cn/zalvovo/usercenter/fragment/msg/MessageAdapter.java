@@ -11,7 +11,7 @@ import net.tsz.afinal.FinalBitmap;
 
 import cn.zalvovo.usercenter.IdResources;
 import cn.zalvovo.usercenter.LayoutResources;
-import cn.zalvovo.usercenter.controller.message.Message2;
+import cn.zalvovo.usercenter.controller.message.Message;
 import cn.zalvovo.usercenter.controller.message.MessageManager;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ class MessageAdapter extends BaseAdapter {
 
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-    private List<Message2> messages() {
+    private List<Message> messages() {
         return MessageManager.getInstance().getMessages();
     }
 
@@ -36,7 +36,7 @@ class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Message2 getItem(int position) {
+    public Message getItem(int position) {
         return messages().get(position);
     }
 
@@ -50,7 +50,7 @@ class MessageAdapter extends BaseAdapter {
         if (row == null) {
             row = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.layout_msg_item, parent, false);
         }
-        Message2 message = getItem(position);
+        Message message = getItem(position);
         ((TextView) row.findViewById(IdResources.txt_msg_content)).setText(message.getContent());
         ((TextView) row.findViewById(IdResources.txt_msg_time)).setText(timeFormat.format(new Date(message.getTime())));
         ImageView image = (ImageView) row.findViewById(IdResources.img_msg_icon);

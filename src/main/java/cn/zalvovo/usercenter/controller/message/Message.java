@@ -5,7 +5,7 @@ import cn.netlib.core.annotation.JsonField;
 /**
  * Fields are filled from the JSON keys named in each JsonField. There are no setters.
  */
-public class Message2 {
+public class Message {
     @JsonField("msg_content")
     private String content;
     @JsonField("img")
