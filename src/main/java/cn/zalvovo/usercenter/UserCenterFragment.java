@@ -44,7 +44,7 @@ public class UserCenterFragment extends Fragment implements NavigationHost, Page
 		navigation.setFragmentManager(getChildFragmentManager());
 		navigation.setHost(this);
 		navigation.setListener(this);
-		navigation.push2(view.getContext(), new UserCenterHomeFragment());
+		navigation.push(view.getContext(), new UserCenterHomeFragment());
 	}
 
 	private void show(NavigationItem item) {

@@ -186,7 +186,7 @@ public class UserCenterListsTest {
 
 	@Test
 	public void apiAndPhoneLoginPagesArePushedThenCleared() {
-		NavigationManager.getInstance().push2(activity, new UserCenterApiFragment());
+		NavigationManager.getInstance().push(activity, new UserCenterApiFragment());
 		idle();
 		assertEquals("Api Text", title());
 		NavigationManager.getInstance().pushToTab(activity, new UserCenterLoginByPhoneNumFragment(), "User_login");

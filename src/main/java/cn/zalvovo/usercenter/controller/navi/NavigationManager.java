@@ -25,7 +25,7 @@ public final class NavigationManager {
     }
 
     /**
-     * backStack holds the pages pushed by push2. tabStacks holds one stack per tab name, created
+     * backStack holds the pages pushed by push. tabStacks holds one stack per tab name, created
      * on the first push and removed when emptied or cleared.
      */
     private Stack<NavigationItem> backStack = new Stack<NavigationItem>();
@@ -71,7 +71,7 @@ public final class NavigationManager {
      *
      * @param fragment      新显示的Fragment
      */
-    public void push2(final Context context, UserCenterAbsFragment fragment) {
+    public void push(final Context context, UserCenterAbsFragment fragment) {
         // Does nothing until setFragmentManager has been called. Pushing here makes main the
         // current stack again.
         if (fragmentManager != null) {

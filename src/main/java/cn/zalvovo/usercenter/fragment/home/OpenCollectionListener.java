@@ -27,7 +27,7 @@ class OpenCollectionListener implements View.OnClickListener{
             return;
         }
         // A new fragment instance is pushed on every click.
-        NavigationManager.getInstance().push2(v.getContext(),
+        NavigationManager.getInstance().push(v.getContext(),
             new UserCenterCollectionFragment());
     }
 }
