@@ -34,10 +34,10 @@ public class UserCenterLoginFragment extends UserCenterAbsFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The view used here is btn_reg, and its listener opens registration from login.
-        Button loginBtn = (Button) view.findViewById(IdResources.btn_reg);
+        Button registerBtn = (Button) view.findViewById(IdResources.btn_reg);
         // The register_new_account view must be a Button, because it is cast before its listener
         // is set.
-        loginBtn.setOnClickListener(new OpenRegisterFromLoginListener(this));
+        registerBtn.setOnClickListener(new OpenRegisterFromLoginListener(this));
         ((Button) view.findViewById(IdResources.register_new_account)).setOnClickListener(new OpenRegisterNewAccountListener(this));
     }
 }

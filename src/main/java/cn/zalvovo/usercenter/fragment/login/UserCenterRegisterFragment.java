@@ -76,8 +76,7 @@ public class UserCenterRegisterFragment extends UserCenterAbsFragment {
         accountInput = (EditText)view.findViewById(IdResources.edt_account);
         nickNameInput = (EditText)view.findViewById(IdResources.edt_nick_name);
         passwordInput = (EditText)view.findViewById(IdResources.edt_pwd);
-        // Despite the local name, this is the btn_reg register button.
-        Button loginBtn = (Button)view.findViewById(IdResources.btn_reg);
-        loginBtn.setOnClickListener(new RegisterButtonListener(this));
+        Button registerBtn = (Button)view.findViewById(IdResources.btn_reg);
+        registerBtn.setOnClickListener(new RegisterButtonListener(this));
     }
 }
