@@ -102,11 +102,11 @@ public class DownloadNotification {
 	 * Besides returning the PendingIntent, this starts the APK viewer immediately.
 	 */
 	public PendingIntent createInstallIntent(int flags) {
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.fromFile(new File(downloadDir + fileName)), "application/vnd.android.package-archive");
-		PendingIntent mPendingIntent = PendingIntent.getActivity(context, 1, i, flags);
-		context.startActivity(i);
-		return mPendingIntent;
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(downloadDir + fileName)), "application/vnd.android.package-archive");
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, flags);
+		context.startActivity(intent);
+		return pendingIntent;
 	}
 
 	/**
@@ -120,11 +120,11 @@ public class DownloadNotification {
 		if (size >= gb) {
 			return String.format("%.1f GB", (float) size / gb);
 		} else if (size >= mb) {
-			float f = (float) size / mb;
-			return String.format(f > 100 ? "%.0f MB" : "%.1f MB", f);
+			float value = (float) size / mb;
+			return String.format(value > 100 ? "%.0f MB" : "%.1f MB", value);
 		} else if (size >= kb) {
-			float f = (float) size / kb;
-			return String.format(f > 100 ? "%.0f KB" : "%.1f KB", f);
+			float value = (float) size / kb;
+			return String.format(value > 100 ? "%.0f KB" : "%.1f KB", value);
 		} else
 			return String.format("%d B", size);
 	}

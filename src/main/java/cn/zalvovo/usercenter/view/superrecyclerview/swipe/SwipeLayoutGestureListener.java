@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 class SwipeLayoutGestureListener extends GestureDetector.SimpleOnGestureListener {
     final SwipeLayout swipeLayout;
 
-    SwipeLayoutGestureListener(SwipeLayout _swipeLayout) {
-        swipeLayout = _swipeLayout;
+    SwipeLayoutGestureListener(SwipeLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
     }
 
     @Override
