@@ -8,9 +8,7 @@ public abstract class BaseDescriber {
 	 */
 	public final String describe() throws Exception {
 
-		Class<?> insClass = this.getClass();
 		// Passes the runtime subclass, not BaseDescriber, as the class to dump.
-		final String result = ReflectionDumper.dump(this, insClass);
-		return result;
+		return ReflectionDumper.dump(this, getClass());
 	}
 }

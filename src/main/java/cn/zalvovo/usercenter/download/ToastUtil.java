@@ -9,8 +9,7 @@ public class ToastUtil {
 
 	public static final void showToast(int resId) {
 		if (appContext != null) {
-			final String str = appContext.getString(resId);
-			Toast.makeText(appContext, str, Toast.LENGTH_LONG).show();
+			Toast.makeText(appContext, appContext.getString(resId), Toast.LENGTH_LONG).show();
 		}
 	}
 
