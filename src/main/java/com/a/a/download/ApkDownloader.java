@@ -89,7 +89,6 @@ public final class ApkDownloader {
      */
     final void notifyError(Context context, String url, DownloadErrorCode error) {
         for (DownloadObserver listener : listeners) {
-            int code = error.code;
             listener.onError(context, error.message);
         }
     }
@@ -172,8 +171,7 @@ public final class ApkDownloader {
                         Intent installIntent = new Intent(Intent.ACTION_VIEW);
                         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         installIntent.setDataAndType(Uri.fromFile(new File(task.filePath)), "application/vnd.android.package-archive");
-                        PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
-                        task.notification.contentIntent = mPendingIntent;
+                        task.notification.contentIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
 
                     }
                 }
@@ -194,10 +192,9 @@ public final class ApkDownloader {
      * 设置文件下载目录
      */
     public void setDownloadDir(Context context, String path) {
-        String slash = path;
-        if (!TextUtils.isEmpty(slash)) {
-            if (!slash.startsWith("/")) {
-                path = new StringBuilder().append("/").append(slash).toString();
+        if (!TextUtils.isEmpty(path)) {
+            if (!path.startsWith("/")) {
+                path = new StringBuilder().append("/").append(path).toString();
             }
             if (!path.endsWith("/")) {
                 path = new StringBuilder(path).append("/").toString();

@@ -31,8 +31,6 @@ final class DownloadStateListener extends DownloadListener {
             task.remaining = remainingTimeMillis;
             task.progress = progress;
             for (DownloadObserver callback : manager.listeners) {
-                DownloadTask<File> downLoadTask = manager.tasks.get(url);
-                String appname = downLoadTask.fileName;
             }
             // 如果任务显示通知
             if (manager.updateNotification(context, url, task.lastNotifyTime, false)) {
@@ -45,14 +43,13 @@ final class DownloadStateListener extends DownloadListener {
     public final void onComplete(Context context,
                                  DownloadCall call, String url, Object file, long total) {
         File downloadedFile = (File) file;
-        long totalBytes = total;
 
         DownloadTask<File> task = manager.tasks.get(url);
         // 任务已被取消或替换时，旧的下载不再影响当前任务
         if (task == null || task.call != call) {
             return;
         }
-        if (downloadedFile.length() == totalBytes && task != null
+        if (downloadedFile.length() == total && task != null
                 && task.call != null && task.call == call) {
             boolean success = false;
             String path = downloadedFile.getPath();
@@ -65,8 +62,6 @@ final class DownloadStateListener extends DownloadListener {
             if (success) {
 
                 for (DownloadObserver callback : manager.listeners) {
-                    DownloadTask<File> downLoadTask1 = manager.tasks.get(url);
-                    String appname1 = downLoadTask1.fileName;
                     callback.onFinished(context, new StringBuilder(ApkDownloader.downloadDir).append(manager.tasks.get(url).fileName).toString());
                 }
                 // 更新一下通知

@@ -21,8 +21,6 @@ final class SuggestCallback extends AsyncCallback {
                                 Object userData) {
         List<String> json = (List<String>) response;
 
-        boolean isEvaluation = owner.prefs.getBoolean("isEvaluation", false);
-        boolean issuggest = owner.prefs.getBoolean("issuggest", false);
         if (json != null) {
             owner.updateDialog = DialogFactory.createListDialog(owner.context,//上下文
                     "(>▽<)请评价一下" + appName + "吧！ ",//标题
