@@ -23,7 +23,7 @@ final class DownloadStateListener extends DownloadListener {
     public final void onProgress(Context context, DownloadCall call,
                                  String url, long totalBytes, long downloadedBytes, float speedBytesPerSecond,
                                  long remainingTimeMillis) {
-        float progress = 100.0f * (((float) downloadedBytes) / ((float) totalBytes));
+        float progress = 100.0f * ((float) downloadedBytes / totalBytes);
         DownloadTask<File> task = manager.tasks.get(url);
         if (task != null && task.call != null && task.call == call) {
             // 更新任务状态
