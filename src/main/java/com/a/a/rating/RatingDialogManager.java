@@ -57,7 +57,7 @@ public class RatingDialogManager {
                 "android.net.conn.CONNECTIVITY_CHANGE"));
 
         // 读取配置
-        prefs = context.getSharedPreferences("sdkusersuggest", 0);
+        prefs = context.getSharedPreferences("sdkusersuggest", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         StatsReporter.report(context, context.getPackageName(), true, 1);

@@ -29,7 +29,7 @@ final class SuggestResponseCallback extends ResultCallback {
                 QueryBuilder builder = new QueryBuilder(ReportRecord.class);
                 builder.table = "cache";
                 builder.whereClause = "report_id=?";
-                builder.whereArgs = new String[]{String.valueOf(0)};
+                builder.whereArgs = new String[]{String.valueOf(HttpUtil.REPORT_ID)};
 
                 DbManager.getInstance().delete(builder);
                 HttpUtil.resend(record.url, record.params);

@@ -35,7 +35,7 @@ public final class DialogFactory {
 
     public static Dialog createListDialog(Context context, String title, List<String> items,
                                           String leftButton, String rightButton, View.OnClickListener listener) {
-        final SharedPreferences.Editor editor = context.getSharedPreferences("sdkusersuggest", 0).edit();
+        final SharedPreferences.Editor editor = context.getSharedPreferences("sdkusersuggest", Context.MODE_PRIVATE).edit();
         editor.putFloat("rating", 0).putString("suggest_id", "0").commit();
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
@@ -48,7 +48,8 @@ public final class DialogFactory {
                 editor.putFloat("rating", rating).commit();
             }
         });
-        body.addView(ratingBar, new LinearLayout.LayoutParams(-2, -2));
+        body.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         RadioGroup choices = new RadioGroup(context);
         for (int i = 0; i < items.size(); i++) {
             RadioButton choice = new RadioButton(context);
@@ -79,8 +80,8 @@ public final class DialogFactory {
         content.addView(titleView);
         content.addView(body);
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(button(context, leftButton, 1, listener), new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(button(context, rightButton, 2, listener), new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(button(context, leftButton, 1, listener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(context, rightButton, 2, listener), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         content.addView(buttons);
         dialog.setContentView(content);
         return dialog;

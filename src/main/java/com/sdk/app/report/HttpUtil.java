@@ -13,7 +13,8 @@ import com.sdk.app.net.NetworkUtil;
  */
 public final class HttpUtil {
 
-    private static final int REPORT_ID = 0;
+    /** The report id under which reports are kept in the "cache" table. */
+    public static final int REPORT_ID = 0;
 
     private static String baseUrl;
 
