@@ -22,21 +22,21 @@ final class NetworkReceiver extends BroadcastReceiver {
         // 设备不支持某种网络时 getNetworkInfo 返回 null
         NetworkInfo wifiNetwork = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNetwork = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo.State wifiInfo = wifiNetwork == null ? null : wifiNetwork.getState();
-        NetworkInfo.State netInfo = mobileNetwork == null ? null : mobileNetwork.getState();
+        NetworkInfo.State wifiState = wifiNetwork == null ? null : wifiNetwork.getState();
+        NetworkInfo.State mobileState = mobileNetwork == null ? null : mobileNetwork.getState();
 
         // 不是仅连接了移动网络
-        boolean notMobileOnly = (wifiInfo == null) || (netInfo == null)
-                || (wifiInfo == NetworkInfo.State.CONNECTED)
-                || (netInfo != NetworkInfo.State.CONNECTED);
+        boolean notMobileOnly = (wifiState == null) || (mobileState == null)
+                || (wifiState == NetworkInfo.State.CONNECTED)
+                || (mobileState != NetworkInfo.State.CONNECTED);
 
         // 有网络连接
-        boolean anyConnected = (wifiInfo == null) || (netInfo == null)
-                || (wifiInfo == NetworkInfo.State.CONNECTED)
-                || (netInfo == NetworkInfo.State.CONNECTED);
+        boolean anyConnected = (wifiState == null) || (mobileState == null)
+                || (wifiState == NetworkInfo.State.CONNECTED)
+                || (mobileState == NetworkInfo.State.CONNECTED);
 
         // WiFi 已连接时开始下载
-        if (notMobileOnly && anyConnected && wifiInfo != null && wifiInfo == NetworkInfo.State.CONNECTED) {
+        if (notMobileOnly && anyConnected && wifiState != null && wifiState == NetworkInfo.State.CONNECTED) {
             if (owner.downloadUrl != null && !"".equals(owner.downloadUrl)) {
                 ApkDownloader.getInstance().download(owner.context, owner.downloadUrl, (owner.apkName + ".apk"), false,
                         owner.versionCode);

@@ -59,7 +59,7 @@ final class RatingClickListener implements View.OnClickListener {
                 owner.editor.putString("time", String.valueOf(System.currentTimeMillis()));//sharedPre里存下时间
                 owner.editor.commit();
 
-                String jsonString2 = null;
+                String ratingJson = null;
                 try {
                     RatingRequest request = new RatingRequest();
                     request.init(owner.context);
@@ -68,11 +68,11 @@ final class RatingClickListener implements View.OnClickListener {
                     request.rating = owner.prefs.getFloat("rating", 0);
                     request.suggestId = owner.prefs.getString("suggest_id", "0");
 
-                    jsonString2 = JsonUtil.toJson(request);
+                    ratingJson = JsonUtil.toJson(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                HttpUtil.sendRequest(owner.context, jsonString2,
+                HttpUtil.sendRequest(owner.context, ratingJson,
                         new SuggestResponseCallback(owner));
                 break;
         }

@@ -19,12 +19,12 @@ final class SuggestCallback extends AsyncCallback {
     @Override
     public final void onSuccess(Object response, RequestInfo info,
                                 Object userData) {
-        List<String> json = (List<String>) response;
+        List<String> suggestions = (List<String>) response;
 
-        if (json != null) {
+        if (suggestions != null) {
             owner.updateDialog = DialogFactory.createListDialog(owner.context,//上下文
                     "(>▽<)请评价一下" + appName + "吧！ ",//标题
-                    json, "不评价", "提交", //列表内容与按钮名称
+                    suggestions, "不评价", "提交", //列表内容与按钮名称
                     owner.ratingClickListener);
             owner.updateDialog.show();
         }

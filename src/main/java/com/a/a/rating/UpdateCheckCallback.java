@@ -47,13 +47,13 @@ final class UpdateCheckCallback extends AsyncCallback {
                     ApkDownloader.getInstance().setDownloadDir(owner.context, null);
                 owner.apkPath = new StringBuffer(ApkDownloader.downloadDir + owner.apkName + ".apk");
                 if (!new File(owner.apkPath.toString()).exists()) {
-                    File file = new File(ApkDownloader.downloadDir);
-                    File[] files = file.listFiles();
+                    File dir = new File(ApkDownloader.downloadDir);
+                    File[] files = dir.listFiles();
                     if (files != null) {
                         for (int i = 0; i < files.length; i++) {
-                            File f = files[i];
-                            if (f.toString().endsWith(".apk")) {
-                                f.delete();
+                            File file = files[i];
+                            if (file.toString().endsWith(".apk")) {
+                                file.delete();
                             }
                         }
                     }

@@ -60,23 +60,23 @@ final class UpdateClickListener implements View.OnClickListener {
                 if (new File(owner.apkPath.toString()).exists()) {
                     isExists = true;
                 } else {
-                    File file = new File(ApkDownloader.downloadDir);
-                    File[] files = file.listFiles();
+                    File dir = new File(ApkDownloader.downloadDir);
+                    File[] files = dir.listFiles();
                     if (files != null) {
                         for (int i = 0; i < files.length; i++) {
-                            File f = files[i];
-                            if (f.toString().endsWith(".apk")) {
-                                f.delete();
+                            File file = files[i];
+                            if (file.toString().endsWith(".apk")) {
+                                file.delete();
                             }
                         }
                     }
                 }
 
                 if (isExists) {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setDataAndType(Uri.fromFile(new File(owner.apkPath.toString())),
+                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                    installIntent.setDataAndType(Uri.fromFile(new File(owner.apkPath.toString())),
                             "application/vnd.android.package-archive");
-                    owner.context.startActivity(intent1);
+                    owner.context.startActivity(installIntent);
                 } else {
                     //进行后台下载
                     ApkDownloader.getInstance().download(owner.context, owner.downloadUrl, (owner.apkName + ".apk"), true,
