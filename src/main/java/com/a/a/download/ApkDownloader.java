@@ -62,7 +62,7 @@ public final class ApkDownloader {
     List<DownloadObserver> listeners = Collections
             .synchronizedList(new LinkedList<DownloadObserver>());
 
-    List<String> pendingNames = Collections
+    List<String> pendingUrls = Collections
             .synchronizedList(new ArrayList<String>());
 
     private ApkDownloader() {
@@ -273,7 +273,7 @@ public final class ApkDownloader {
 
 
                 tasks.put(url, task);
-                pendingNames.add(url);
+                pendingUrls.add(url);
                 Log.d("download", "addTask mapsize =" + tasks.size());
             }
         }

@@ -77,7 +77,7 @@ final class DownloadStateListener extends DownloadListener {
 
         // 移除任务
         manager.tasks.remove(url);
-        manager.pendingNames.remove(url);
+        manager.pendingUrls.remove(url);
     }
 
     @Override
@@ -104,7 +104,7 @@ final class DownloadStateListener extends DownloadListener {
                 manager.notifyError(context, url, downloadException.getErrorCode());
                 // 移除任务
                 manager.tasks.remove(url);
-                manager.pendingNames.remove(url);
+                manager.pendingUrls.remove(url);
             }
         }
     }
