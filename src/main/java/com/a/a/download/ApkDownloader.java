@@ -175,8 +175,6 @@ public final class ApkDownloader {
 
                     }
                 }
-                for (DownloadObserver callback : listeners) {
-                }
 
                 Notification notification = task.notification;
                 NotificationManager manager = (NotificationManager) context
@@ -245,12 +243,8 @@ public final class ApkDownloader {
             if (new File(apkPath.toString()).exists()) {
                 Log.i("ckk", "-----文件存在------>");
                 // 文件已经下载完成
-                for (DownloadObserver listener : listeners) {
-                }
             } else if (tasks.containsKey(url)) {
                 // 如果任务已经存在
-                for (DownloadObserver listener : listeners) {
-                }
             } else {
                 // 创建新任务
                 if (progressBarId == -1) {

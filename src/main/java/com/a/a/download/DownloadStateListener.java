@@ -30,8 +30,6 @@ final class DownloadStateListener extends DownloadListener {
             task.speed = speedBytesPerSecond;
             task.remaining = remainingTimeMillis;
             task.progress = progress;
-            for (DownloadObserver callback : manager.listeners) {
-            }
             // 如果任务显示通知
             if (manager.updateNotification(context, url, task.lastNotifyTime, false)) {
                 task.lastNotifyTime = System.currentTimeMillis();
@@ -49,8 +47,7 @@ final class DownloadStateListener extends DownloadListener {
         if (task == null || task.call != call) {
             return;
         }
-        if (downloadedFile.length() == total && task != null
-                && task.call != null && task.call == call) {
+        if (downloadedFile.length() == total) {
             boolean success = false;
             String path = downloadedFile.getPath();
             path = path.substring(0, path.length() - 4);
@@ -87,8 +84,6 @@ final class DownloadStateListener extends DownloadListener {
         if (task != null && task.call != null && task.call == call) {
             task.filePath = filePath;
             task.lastNotifyTime = System.currentTimeMillis();
-            for (DownloadObserver callback : manager.listeners) {
-            }
         }
     }
 
