@@ -62,7 +62,7 @@ public final class ApkDownloader {
     List<DownloadObserver> listeners = Collections
             .synchronizedList(new LinkedList<DownloadObserver>());
 
-    List<String> pendingNames = Collections
+    List<String> pendingUrls = Collections
             .synchronizedList(new ArrayList<String>());
 
     private ApkDownloader() {
@@ -89,7 +89,6 @@ public final class ApkDownloader {
      */
     final void notifyError(Context context, String url, DownloadErrorCode error) {
         for (DownloadObserver listener : listeners) {
-            int code = error.code;
             listener.onError(context, error.message);
         }
     }
@@ -172,12 +171,9 @@ public final class ApkDownloader {
                         Intent installIntent = new Intent(Intent.ACTION_VIEW);
                         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         installIntent.setDataAndType(Uri.fromFile(new File(task.filePath)), "application/vnd.android.package-archive");
-                        PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
-                        task.notification.contentIntent = mPendingIntent;
+                        task.notification.contentIntent = PendingIntent.getActivity(context, 0, installIntent, 0);
 
                     }
-                }
-                for (DownloadObserver callback : listeners) {
                 }
 
                 Notification notification = task.notification;
@@ -194,10 +190,9 @@ public final class ApkDownloader {
      * 设置文件下载目录
      */
     public void setDownloadDir(Context context, String path) {
-        String slash = path;
-        if (!TextUtils.isEmpty(slash)) {
-            if (!slash.startsWith("/")) {
-                path = new StringBuilder().append("/").append(slash).toString();
+        if (!TextUtils.isEmpty(path)) {
+            if (!path.startsWith("/")) {
+                path = new StringBuilder().append("/").append(path).toString();
             }
             if (!path.endsWith("/")) {
                 path = new StringBuilder(path).append("/").toString();
@@ -248,12 +243,8 @@ public final class ApkDownloader {
             if (new File(apkPath.toString()).exists()) {
                 Log.i("ckk", "-----文件存在------>");
                 // 文件已经下载完成
-                for (DownloadObserver listener : listeners) {
-                }
             } else if (tasks.containsKey(url)) {
                 // 如果任务已经存在
-                for (DownloadObserver listener : listeners) {
-                }
             } else {
                 // 创建新任务
                 if (progressBarId == -1) {
@@ -276,7 +267,7 @@ public final class ApkDownloader {
 
 
                 tasks.put(url, task);
-                pendingNames.add(url);
+                pendingUrls.add(url);
                 Log.d("download", "addTask mapsize =" + tasks.size());
             }
         }

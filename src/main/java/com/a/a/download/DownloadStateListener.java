@@ -23,17 +23,13 @@ final class DownloadStateListener extends DownloadListener {
     public final void onProgress(Context context, DownloadCall call,
                                  String url, long totalBytes, long downloadedBytes, float speedBytesPerSecond,
                                  long remainingTimeMillis) {
-        float progress = 100.0f * (((float) downloadedBytes) / ((float) totalBytes));
+        float progress = 100.0f * ((float) downloadedBytes / totalBytes);
         DownloadTask<File> task = manager.tasks.get(url);
         if (task != null && task.call != null && task.call == call) {
             // 更新任务状态
             task.speed = speedBytesPerSecond;
             task.remaining = remainingTimeMillis;
             task.progress = progress;
-            for (DownloadObserver callback : manager.listeners) {
-                DownloadTask<File> downLoadTask = manager.tasks.get(url);
-                String appname = downLoadTask.fileName;
-            }
             // 如果任务显示通知
             if (manager.updateNotification(context, url, task.lastNotifyTime, false)) {
                 task.lastNotifyTime = System.currentTimeMillis();
@@ -45,15 +41,13 @@ final class DownloadStateListener extends DownloadListener {
     public final void onComplete(Context context,
                                  DownloadCall call, String url, Object file, long total) {
         File downloadedFile = (File) file;
-        long totalBytes = total;
 
         DownloadTask<File> task = manager.tasks.get(url);
         // 任务已被取消或替换时，旧的下载不再影响当前任务
         if (task == null || task.call != call) {
             return;
         }
-        if (downloadedFile.length() == totalBytes && task != null
-                && task.call != null && task.call == call) {
+        if (downloadedFile.length() == total) {
             boolean success = false;
             String path = downloadedFile.getPath();
             path = path.substring(0, path.length() - 4);
@@ -65,8 +59,6 @@ final class DownloadStateListener extends DownloadListener {
             if (success) {
 
                 for (DownloadObserver callback : manager.listeners) {
-                    DownloadTask<File> downLoadTask1 = manager.tasks.get(url);
-                    String appname1 = downLoadTask1.fileName;
                     callback.onFinished(context, new StringBuilder(ApkDownloader.downloadDir).append(manager.tasks.get(url).fileName).toString());
                 }
                 // 更新一下通知
@@ -82,7 +74,7 @@ final class DownloadStateListener extends DownloadListener {
 
         // 移除任务
         manager.tasks.remove(url);
-        manager.pendingNames.remove(url);
+        manager.pendingUrls.remove(url);
     }
 
     @Override
@@ -92,8 +84,6 @@ final class DownloadStateListener extends DownloadListener {
         if (task != null && task.call != null && task.call == call) {
             task.filePath = filePath;
             task.lastNotifyTime = System.currentTimeMillis();
-            for (DownloadObserver callback : manager.listeners) {
-            }
         }
     }
 
@@ -109,7 +99,7 @@ final class DownloadStateListener extends DownloadListener {
                 manager.notifyError(context, url, downloadException.getErrorCode());
                 // 移除任务
                 manager.tasks.remove(url);
-                manager.pendingNames.remove(url);
+                manager.pendingUrls.remove(url);
             }
         }
     }
