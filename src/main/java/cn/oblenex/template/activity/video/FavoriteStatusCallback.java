@@ -8,10 +8,10 @@ import cn.oblenex.template.f.UiUtils;
  * A null config or any isShow other than 1 keeps the banner off; bannerShown gates its pause and
  * resume.
  */
-class BannerSettingsCallback extends RequestCallback<ShowStatus> {
+class FavoriteStatusCallback extends RequestCallback<ShowStatus> {
 		final VideoContentActivity activity;
 
-		BannerSettingsCallback(VideoContentActivity activity) {
+		FavoriteStatusCallback(VideoContentActivity activity) {
 			this.activity = activity;
 		}
 

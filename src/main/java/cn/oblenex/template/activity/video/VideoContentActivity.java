@@ -246,7 +246,7 @@ public class VideoContentActivity extends Activity {
 	 */
 	void loadBannerSettings()
 	{
-		VideoApi.loadSettings(this, new BannerSettingsCallback(this));
+		VideoApi.loadSettings(this, new FavoriteStatusCallback(this));
 	}
 	/**
 	 * 系统函数重写
@@ -270,7 +270,7 @@ public class VideoContentActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The banner exists only when BannerSettingsCallback set bannerShown.
+		// The banner exists only when FavoriteStatusCallback set bannerShown.
 		if (bannerShown)
 			UiUtils.pauseSmartBanner(this);// Banner控制是否显示
 		TCAgent.onPause(this);// 日志记录器
