@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,8 @@ public class SplashTest {
 
 	@Test
 	public void tagsOpenMainAfterTheDelay() throws Exception {
+		// frames drawn for replies that land first (the ads) must not move the looper's clock
+		ShadowChoreographer.setFrameDelay(Duration.ZERO);
 		InitActivity splash = StandIn.setUpBeforeReplies(Robolectric.buildActivity(InitActivity.class));
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		// the looper's clock stands still until the tags reply has posted the navigation

@@ -132,11 +132,13 @@ public class UpdateManagerTest {
 	}
 
 	@Test
-	public void cancelClosesTheLoadingDialog() {
+	public void cancelClosesTheLoadingDialog() throws Exception {
 		UpdateManager.getInstance().checkUpdate(activity);
 		Dialog loading = UpdateManager.getInstance().dialog;
 		loading.findViewById(IdResources.btn_negative).performClick();
 		assertFalse(loading.isShowing());
+		// The check itself runs on, and its prompt must come within this test.
+		StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != loading);
 	}
 
 	@Test
